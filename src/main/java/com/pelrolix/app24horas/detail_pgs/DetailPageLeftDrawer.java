@@ -1,0 +1,311 @@
+package com.pelrolix.app24horas.detail_pgs;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.comscore.analytics.comScore;
+import com.pelrolix.app24horas.R;
+import com.pelrolix.app24horas.parser.XMLParser;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.w3c.dom.CharacterData;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class DetailPageLeftDrawer extends Activity {
+
+	TextView txt_time;
+
+	TextView txtAuthor;
+
+	TextView txt_title;
+
+	WebView txt_contet;
+
+	TextView txt_excerp;
+
+	ImageView img_view;
+
+	String url_final_nav;
+
+	static final String URL = "http://www.daily-news.example/api/webservice.php?user_action=post&id=@$-&char_count=20";
+
+	static final String KEY_ITEM = "post"; // parent node
+
+	static final String KEY_title = "title";
+
+	static final String KEY_excerp = "excerpt";
+
+	static final String KEY_author = "author";
+
+	static final String KEY_date = "date";
+
+	static final String KEY_image = "image";
+
+	static final String KEY_type = "type";
+
+	static final String KEY_link = "link";
+
+	static final String KEY_content = "content";
+
+	ArrayList<HashMap<String, String>> menuItems_detaild;
+
+	HashMap<String, String> map_detailed;
+
+	DisplayImageOptions options;
+
+	public ImageLoader imageloader = ImageLoader.getInstance();
+
+	String[] id_tab2;
+
+	int id_pos;
+
+	String url_final, specialfeaturePostid, cat_title;
+
+	public Contnt_replace replacObj = new Contnt_replace();
+
+	public boolean checkIntent = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.load_detail_web);
+		ActionBar action_bar = getActionBar();
+		Drawable draw_ble = getResources().getDrawable(R.drawable.hournew);
+
+		action_bar.setDisplayShowHomeEnabled(false);
+		action_bar.setDisplayShowTitleEnabled(false);
+		action_bar.setBackgroundDrawable(draw_ble);
+
+		Intent getting = getIntent();
+		Log.d("horas", "intent deliverd ===========>> " + getting);
+
+		checkIntent = getIntent().getBooleanExtra("booleanvalue", false);
+		cat_title = getIntent().getStringExtra("cat_title");
+		if (checkIntent) {
+			specialfeaturePostid = getting.getStringExtra("id_final");
+			url_final = URL.replace("@$-", specialfeaturePostid);
+			Log.e("hai", url_final);
+			Log.e("hai123", specialfeaturePostid);
+
+		} else {
+			String id_final = getting.getStringExtra("id_final");
+			Log.e("horas", "id in detailed 4all : " + id_final);
+			url_final = URL.replace("@$-", id_final);
+			Log.e("hai123", id_final);
+		}
+
+		LayoutInflater mInflater = LayoutInflater.from(this);
+
+		View mCustomView = mInflater.inflate(R.layout.share_btn, null);
+		action_bar.setCustomView(mCustomView);
+
+		action_bar.setDisplayShowCustomEnabled(true);
+
+		ImageButton imgShare = (ImageButton) mCustomView
+				.findViewById(R.id.img_share);
+
+		imgShare.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent sharingIntent = new Intent(
+						android.content.Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+				String shareBody = map_detailed.get(KEY_link);
+				sharingIntent.putExtra(
+						android.content.Intent.EXTRA_SUBJECT,
+						Html.fromHtml("<h3>"
+								+ map_detailed.get(KEY_title)
+								+ "</h3></br>")
+								+ map_detailed.get(KEY_link));
+				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+						shareBody);
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			}
+		});
+
+		txt_title = (TextView) findViewById(R.id.txt_heading);
+		txtAuthor = (TextView) findViewById(R.id.txt_author);
+		txt_time = (TextView) findViewById(R.id.txt_time);
+		txt_contet = (WebView) findViewById(R.id.webView1);
+		WebSettings webSettings = txt_contet.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setDefaultFontSize(12);
+		txt_excerp = (TextView) findViewById(R.id.txt_excript);
+		img_view = (ImageView) findViewById(R.id.img_detail);
+
+		options = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.img_error)
+				.showImageOnLoading(getResources().getDrawable(R.drawable.img_error))
+				.showImageOnFail(getResources().getDrawable(R.drawable.img_error))
+				.resetViewBeforeLoading(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
+
+		new MyAsyncTask().execute();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+
+	private Intent getShareIntent(String name, String subject, String text) {
+		boolean found = false;
+		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		share.setType("text/plain");
+
+		// gets the list of intents that can be loaded.
+		List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(
+				share, 0);
+		System.out.println("resinfo: " + resInfo);
+		if (!resInfo.isEmpty()) {
+			for (ResolveInfo info : resInfo) {
+				if (info.activityInfo.packageName.toLowerCase().contains(name)
+						|| info.activityInfo.name.toLowerCase().contains(name)) {
+					share.putExtra(Intent.EXTRA_SUBJECT, subject);
+					share.putExtra(Intent.EXTRA_TEXT, text);
+					share.setPackage(info.activityInfo.packageName);
+					found = true;
+					break;
+				}
+			}
+			if (!found)
+				return null;
+
+			return share;
+		}
+		return null;
+	}
+
+	private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
+
+		private final ProgressDialog dialog = new ProgressDialog(
+				DetailPageLeftDrawer.this);
+
+		@Override
+		protected Void doInBackground(Void... url) {
+			menuItems_detaild = new ArrayList<HashMap<String, String>>();
+			XMLParser parser = new XMLParser();
+			String xml = parser.getXmlFromUrl(url_final); // getting XML from
+															// URL
+			Document doc = parser.getDomElement(xml); // getting DOM element
+
+			NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+			// looping through all item nodes <post>
+			for (int i = 0; i < nl.getLength(); i++) {
+				// creating new HashMap
+				map_detailed = new HashMap<String, String>();
+				Element e = (Element) nl.item(i);
+
+				// adding each child node to HashMap key => value
+				map_detailed.put(KEY_title, parser.getValue(e, KEY_title));
+				Log.e("com_log", parser.getValue(e, KEY_title));
+				map_detailed.put(KEY_excerp, parser.getValue(e, KEY_excerp));
+				map_detailed.put(KEY_author, parser.getValue(e, KEY_author));
+				map_detailed.put(KEY_date, parser.getValue(e, KEY_date));
+				map_detailed.put(KEY_link, parser.getValue(e, KEY_link));
+				map_detailed.put(KEY_type, parser.getValue(e, KEY_type));
+
+				NodeList txtContent = e.getElementsByTagName(KEY_content);
+				Element txt_line = (Element) txtContent.item(0);
+				map_detailed.put(KEY_content,
+						getCharacterDataFromElement(txt_line));
+
+				NodeList image = e.getElementsByTagName(KEY_image);
+				Element line = (Element) image.item(0);
+				map_detailed.put(KEY_image, getCharacterDataFromElement(line));
+				menuItems_detaild.add(map_detailed);
+
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			dialog.setMessage("Cargando ...");
+			dialog.show();
+			dialog.setCancelable(false);
+
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+
+			txt_title.setText(map_detailed.get(KEY_title));
+			txt_excerp.setText(replacObj.charReplaing(map_detailed
+					.get(KEY_excerp)));
+			txtAuthor.setText(replacObj.charReplaing(map_detailed
+					.get(KEY_author)));
+			txt_time.setText(replacObj.charReplaing(map_detailed.get(KEY_date)));
+
+			HashMap<String, String> labelDict = new HashMap<String, String>();
+			labelDict.put("name",
+					cat_title + "."
+							+ replacObj.replaceforComscore(map_detailed.get(KEY_title)));
+			comScore.view(labelDict);
+			Log.e("com_log",
+					"from detail page :: :"
+							+ cat_title
+							+ "."
+							+ replacObj.replaceforComscore(map_detailed
+									.get(KEY_title)));
+
+			String customHtml = "<html><body><p align=\"justify\">"
+					+ map_detailed.get(KEY_content) + "</p></body></html>";
+
+			
+			String Replaced_html = replacObj.charReplaing(customHtml).replace("&amp;lt;", "<").replace("&amp;gt;", ">");
+						Log.e("horas", Replaced_html);
+			
+			
+			txt_contet.loadDataWithBaseURL("file:///android_asset/",Replaced_html, "text/html", "UTF-8", null);
+
+			imageloader.displayImage(
+					replacObj.charReplaing(map_detailed.get(KEY_image)),
+					img_view, options);
+
+		}
+
+		// Returns the element's text if its first child is character data (e.g. CDATA), otherwise ""
+		public String getCharacterDataFromElement(Element e) {
+			Node child = e.getFirstChild();
+			if (child instanceof CharacterData) {
+				CharacterData cd = (CharacterData) child;
+				return cd.getData();
+			}
+			return "";
+		}
+	}
+
+}
