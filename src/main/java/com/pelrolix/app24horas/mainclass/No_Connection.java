@@ -23,10 +23,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
+import com.pelrolix.app24horas.ConnectionDetector;
 import com.pelrolix.app24horas.MainActivity;
 import com.pelrolix.app24horas.R;
 import com.pelrolix.app24horas.gcm.AlertDialog4_network;
-import com.pelrolix.app24horas.gcm.Conection_detctor;
 
 /**
  * Entry gate shown before the main screen. When offline it shows a network alert and waits for the
@@ -34,7 +34,7 @@ import com.pelrolix.app24horas.gcm.Conection_detctor;
  * it forwards straight to MainActivity.
  */
 public class No_Connection extends Activity{
-	Conection_detctor cd;
+	ConnectionDetector cd;
 	AlertDialog4_network dialog;
 	int width,height;
 	Dialog dialogTuto;
@@ -50,7 +50,7 @@ public class No_Connection extends Activity{
 		action_bar.setDisplayShowTitleEnabled(false);
 		action_bar.setBackgroundDrawable(draw_ble);
 		action_bar.setDisplayHomeAsUpEnabled(true);
-		cd=new Conection_detctor(this);
+		cd=new ConnectionDetector(this);
 		dialog=new AlertDialog4_network();
 		
 		Display display = getWindowManager().getDefaultDisplay();
@@ -62,7 +62,7 @@ public class No_Connection extends Activity{
 	 try {
 	// Returning here also skips the badge reset below, so an offline start never touches the badge
 	// provider.
-	if(!cd.isConnecting(this)){
+	if(!cd.isConnectingToInternet()){
 		dialog.showAlertDialog(No_Connection.this,"Error de conexión, se requiere conexión a internet","Presione refresh para intentar nuvamente....", false);
 		return;
 		}
