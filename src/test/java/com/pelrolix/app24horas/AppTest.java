@@ -1,0 +1,54 @@
+package com.pelrolix.app24horas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import newsserver.NewsServer;
+
+/** Screens run against the news server stand-in; their AsyncTasks run when settle() is called. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected PausedExecutorService background;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		NewsServer.start();
+	}
+
+	@Before
+	public void pauseBackground() {
+		background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+	}
+
+	/** Runs the queued background work and what it posts back, until nothing is left. */
+	protected void settle() {
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (background.runAll() > 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected <T extends Activity> T start(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	protected Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}

@@ -1,0 +1,10 @@
+package com.pelrolix.app24horas.shadows;
+
+import android.app.TabActivity;
+
+import org.robolectric.annotation.Implements;
+
+/** Replaces Robolectric's fake TabActivity so that the real framework class runs. */
+@Implements(TabActivity.class)
+public class CallThroughTabActivity {
+}
