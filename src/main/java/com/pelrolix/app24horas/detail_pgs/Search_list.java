@@ -92,7 +92,7 @@ public class Search_list extends Activity implements OnRefreshListener {
 		mPulltoRefreshLayout = (PullToRefreshLayout) findViewById(R.id.pulltorefreshNews);
 
 		ActionBarPullToRefresh.from(this)
-				.theseChildrenArePullable(R.id.list_tab2).listener(this)
+				.theseChildrenArePullable(R.id.list_search).listener(this)
 				.setup(mPulltoRefreshLayout);
 
 

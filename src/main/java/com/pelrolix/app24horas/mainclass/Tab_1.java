@@ -1238,7 +1238,8 @@ public class Tab_1 extends FragmentActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			grid_view.setAdapter(new Adpter_grdView());
+			final Adpter_grdView adapter = new Adpter_grdView();
+			grid_view.setAdapter(adapter);
 			// onclickListner for grid view
 			grid_view.setOnItemClickListener(new OnItemClickListener() {
 
@@ -1248,10 +1249,11 @@ public class Tab_1 extends FragmentActivity {
 
 				{
 
-					if (arg2 != 0) {
+					// The leading padding cells open nothing; a post cell opens its own post.
+					if (arg2 >= adapter.blank_no) {
 						checkType(Integer.parseInt(menuItems_grdView
-								.get(arg2 - 1).get(KEY_TYPE)),
-								menuItems_grdView.get(arg2 - 1).get(KEY_ID_GRDVIEW));
+								.get(arg2 - adapter.blank_no).get(KEY_TYPE)),
+								menuItems_grdView.get(arg2 - adapter.blank_no).get(KEY_ID_GRDVIEW));
 
 					}
 				}

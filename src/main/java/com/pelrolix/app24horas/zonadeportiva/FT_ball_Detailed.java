@@ -210,8 +210,9 @@ public class FT_ball_Detailed extends Activity {
 						.get(KEY_TITLE_mltDetailed)) + "");
 
 				if (type.equals("vine")) {
-				}
-				if (type.equals("video")) {
+					adapterVine = new AdapterVines(FT_ball_Detailed.this, allVines);
+					vprMulti.setAdapter(adapterVine);
+				} else if (type.equals("video")) {
 
 					Adptr_video adp_ft = new Adptr_video(FT_ball_Detailed.this,
 							menuItems_multi, map_multi, KEY_TITLE_mltDetailed,
