@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,8 +22,6 @@ import com.pelrolix.app24horas.mainclass.Tab_3;
 import com.pelrolix.app24horas.tab_4.Tab_4;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -33,11 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.concurrent.TimeUnit;
 
 public class AppStartTest extends AppTest {
-
-	static void offline() {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-	}
 
 	@Test
 	public void applicationSetsUpAnalyticsAndTheImageLoader() {

@@ -1,0 +1,58 @@
+package com.pelrolix.app24horas.mainclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelrolix.app24horas.AppTest;
+import com.pelrolix.app24horas.R;
+import com.pelrolix.app24horas.detail_pgs.sorting.DetldPge_pst_galery_only;
+import com.pelrolix.app24horas.detail_pgs.sorting.DetldPge_pst_vid_clik;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class NewsListTabsTest extends AppTest {
+
+	/** Loads the list, opens the post at position by its type, and reloads on a pull. */
+	void listsOpensAndReloads(Class<? extends Activity> tab, int position, Class<?> detail, String id) {
+		Activity activity = start(tab, null);
+		ListView list = (ListView) activity.findViewById(R.id.list_tab2);
+		ListAdapter first = list.getAdapter();
+		assertEquals(7, first.getCount());
+		assertEquals("Congreso aprueba la nueva ley de educación",
+				((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.heading)).getText().toString());
+		list.performItemClick(null, position, position);
+		Intent opened = nextStarted();
+		assertEquals(detail.getName(), opened.getComponent().getClassName());
+		assertEquals(id, opened.getStringExtra("id_final"));
+
+		pull(list);
+		settle();
+		assertNotSame(first, list.getAdapter());
+		assertEquals(7, list.getAdapter().getCount());
+
+		offline();
+		ListAdapter loaded = list.getAdapter();
+		pull(list);
+		settle();
+		assertEquals("No network", ShadowToast.getTextOfLatestToast());
+		assertSame(loaded, list.getAdapter());
+	}
+
+	@Test
+	public void latestNewsListsOpensAndReloads() {
+		listsOpensAndReloads(Tab_2.class, 2, DetldPge_pst_galery_only.class, "103");
+	}
+
+	@Test
+	public void mostReadListsOpensAndReloads() {
+		listsOpensAndReloads(Tab_3.class, 4, DetldPge_pst_vid_clik.class, "105");
+	}
+}
