@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,7 +20,6 @@ import com.pelrolix.app24horas.detail_pgs.sorting.DetldPge_wit_galery;
 import com.pelrolix.app24horas.detail_pgs.sorting.ImageGallery;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,12 +126,7 @@ public class PostDetailTest extends AppTest {
 		assertEquals("Please install Facebook and Twitter app for Sharing", ShadowToast.getTextOfLatestToast());
 
 		for (String app : new String[] { "com.facebook.katana", "com.twitter.android" }) {
-			ResolveInfo info = new ResolveInfo();
-			info.activityInfo = new ActivityInfo();
-			info.activityInfo.packageName = app;
-			info.activityInfo.name = app + ".Share";
-			shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-					.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
+			install(app, new Intent(Intent.ACTION_SEND).setType("text/plain"));
 		}
 		post.getActionBar().getCustomView().findViewById(R.id.img_share).performClick();
 		Intent chooser = nextStarted();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -14,7 +12,6 @@ import com.pelrolix.app24horas.AppTest;
 import com.pelrolix.app24horas.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MultimediaTest extends AppTest {
@@ -53,11 +50,7 @@ public class MultimediaTest extends AppTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		Intent player = YouTubeStandalonePlayer.createVideoIntent(videos, "", "", 0, true, false);
-		ResolveInfo youtube = new ResolveInfo();
-		youtube.activityInfo = new ActivityInfo();
-		youtube.activityInfo.packageName = player.getPackage();
-		youtube.activityInfo.name = "StandalonePlayerActivity";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(player, youtube);
+		install(player.getPackage(), player);
 		grid.performItemClick(null, 1, 1);
 		assertEquals("Qw8ErT6yU3i", nextStarted().getStringExtra(YouTubeStandalonePlayer.EXTRA_VIDEO_ID));
 	}
