@@ -57,7 +57,7 @@ public class PostDetailTest extends AppTest {
 	@Test
 	public void postShowsItsTextsContentAndSharesItsLink() {
 		detailed_4_all post = open(detailed_4_all.class, "101");
-		assertEquals("Congreso aprueba la nueva ley de educaci&#x00f3;n", text(post, R.id.txt_heading));
+		assertEquals("Congreso aprueba la nueva ley de educación", text(post, R.id.txt_heading));
 		assertEquals("La votación terminó con amplia mayoría", text(post, R.id.txt_excript));
 		assertEquals("Ana Muñoz", text(post, R.id.txt_author));
 		assertEquals("2014-06-12 09:30", text(post, R.id.txt_time));
@@ -115,7 +115,7 @@ public class PostDetailTest extends AppTest {
 		assertEquals("Deportes", opened.getStringExtra("cat_title"));
 
 		DetailPageLeftDrawer post = start(DetailPageLeftDrawer.class, opened);
-		assertEquals("Entrevista al t&#x00e9;cnico de la selecci&#x00f3;n", text(post, R.id.txt_heading));
+		assertEquals("Entrevista al técnico de la selección", text(post, R.id.txt_heading));
 	}
 
 	@Test

@@ -51,10 +51,10 @@ public class HomeTabTest extends AppTest {
 		assertEquals("Especial elecciones", ((TextView) home.findViewById(R.id.textViewSpecial)).getText().toString());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.img_worldcup).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layoutAlerta).getVisibility());
-		assertEquals("Alerta: temporal en el sur del pa&#x00ed;s", ((TextView) home.findViewById(R.id.textAlerta)).getText().toString());
+		assertEquals("Alerta: temporal en el sur del país", ((TextView) home.findViewById(R.id.textAlerta)).getText().toString());
 		Dialog breaking = ShadowDialog.getLatestDialog();
 		assertTrue(breaking.isShowing());
-		assertEquals("&#x00DA;ltimo minuto: el Congreso aprueba la ley de educaci&#x00f3;n",
+		assertEquals("Último minuto: el Congreso aprueba la ley de educación",
 				((TextView) breaking.findViewById(R.id.textView_breakingNews)).getText().toString());
 	}
 
