@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelrolix.app24horas.detail_pgs.Search_list;
@@ -61,7 +65,14 @@ public class AppStartTest extends AppTest {
 		Dialog tutorial = ShadowDialog.getLatestDialog();
 		assertTrue(tutorial.isShowing());
 		assertNull(nextStarted());
-		tutorial.findViewById(R.id.image_close).performClick();
+		View word = ((ViewGroup) tutorial.findViewById(R.id.image_close).getParent()).getChildAt(1);
+		assertEquals("Cerrar", ((TextView) word).getText().toString());
+		int[] at = new int[2];
+		word.getLocationInWindow(at);
+		float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+		tutorial.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		tutorial.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(gate.isFinishing());
 
