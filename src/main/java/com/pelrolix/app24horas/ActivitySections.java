@@ -55,7 +55,8 @@ public class ActivitySections extends Activity{
 		listSections.setAdapter(adapter);
 		
 		if (cd.isConnectingToInternet()) {
-			new GetAllSections().execute();
+			task = new GetAllSections();
+			task.execute();
 			
 			listSections.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,10 +74,20 @@ public class ActivitySections extends Activity{
 		}
 	}
 	
+	GetAllSections task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (task != null)
+			task.pd.dismiss();
+	}
+
 	private class GetAllSections extends AsyncTask < Void, Void, Void> {
 		
 		
 		ProgressDialog pd = new ProgressDialog(ActivitySections.this);
+		ArrayList<Sections> loaded = new ArrayList<Sections>();
 		
 		@Override
 		protected void onPreExecute() {
@@ -104,7 +115,7 @@ public class ActivitySections extends Activity{
 				sec.setHeading(heading);
 				sec.setLink(link);
 				
-				sections.add(sec);
+				loaded.add(sec);
 			}
 			
 			
@@ -119,11 +130,12 @@ public class ActivitySections extends Activity{
 				pd.dismiss();
 			}
 
+			sections.addAll(loaded);
 			adapter.notifyDataSetChanged();
 		}
 		
 		public String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		    String data = "";
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.comscore.analytics.comScore;
 import com.pelrolix.app24horas.R;
@@ -154,7 +155,7 @@ public class DetailPageLeftDrawer extends Activity {
 		txt_time = (TextView) findViewById(R.id.txt_time);
 		txt_contet = (WebView) findViewById(R.id.webView1);
 		WebSettings webSettings = txt_contet.getSettings();
-		webSettings.setJavaScriptEnabled(true);
+		webSettings.setJavaScriptEnabled(false);
 		webSettings.setDefaultFontSize(12);
 		txt_excerp = (TextView) findViewById(R.id.txt_excript);
 		img_view = (ImageView) findViewById(R.id.img_detail);
@@ -168,7 +169,8 @@ public class DetailPageLeftDrawer extends Activity {
 				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
 				.displayer(new FadeInBitmapDisplayer(300)).build();
 
-		new MyAsyncTask().execute();
+		task = new MyAsyncTask();
+		task.execute();
 	}
 
 	@Override
@@ -203,6 +205,14 @@ public class DetailPageLeftDrawer extends Activity {
 			return share;
 		}
 		return null;
+	}
+
+	MyAsyncTask task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.dialog.dismiss();
 	}
 
 	private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
@@ -261,6 +271,11 @@ public class DetailPageLeftDrawer extends Activity {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			if (map_detailed == null) {
+				Toast.makeText(DetailPageLeftDrawer.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+				finish();
+				return;
+			}
 
 			txt_title.setText(map_detailed.get(KEY_title));
 			txt_excerp.setText(replacObj.charReplaing(map_detailed
@@ -299,7 +314,7 @@ public class DetailPageLeftDrawer extends Activity {
 
 		// Returns the element's text if its first child is character data (e.g. CDATA), otherwise ""
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,14 +101,24 @@ public class Search_list extends Activity implements OnRefreshListener {
 		assert bundle != null;
 		String keys = bundle.getString("searchkey");
 		URL = "http://www.daily-news.example/app/webservice.php?user_action=search&key="
-				+ keys + "&char_count=30&limit=10&device=android";
+				+ Uri.encode(keys) + "&char_count=30&limit=10&device=android";
 		finalURL = URL.replaceAll(" ", "%20");
 		Log.v("serch++++++++++++", "" + keys);
 		Log.v("api++++++++++++", "" + URL);
 
 		if (cd.isConnectingToInternet()) {
-			new Async4_list().execute();
+			task = new Async4_list();
+			task.execute();
 		}
+	}
+
+	Async4_list task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (task != null)
+			task.dialog.dismiss();
 	}
 
 	private class Async4_list extends AsyncTask<Void, Void, Void> {
@@ -180,7 +191,7 @@ public class Search_list extends Activity implements OnRefreshListener {
 
 		// Returns the element's text if its first child is character data (e.g. CDATA), otherwise ""
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();
@@ -313,7 +324,8 @@ public class Search_list extends Activity implements OnRefreshListener {
 
 		if (cd.isConnectingToInternet()) {
 			checkPdialog = true;
-			new Async4_list().execute();
+			task = new Async4_list();
+			task.execute();
 		} else {
 			Toast.makeText(Search_list.this, "No network", Toast.LENGTH_SHORT)
 					.show();

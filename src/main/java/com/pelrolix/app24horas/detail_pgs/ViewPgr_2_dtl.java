@@ -99,7 +99,8 @@ public class ViewPgr_2_dtl extends Activity {
         url_final = URL.replace("%@",vpr_2);
         Log.e("hai",url_final);
           //Calling Main Content Loading
-        new MyAsyncTask().execute();
+        task = new MyAsyncTask();
+        task.execute();
         //start code for Share
 
         LayoutInflater mInflater = LayoutInflater.from(this);
@@ -136,6 +137,14 @@ public class ViewPgr_2_dtl extends Activity {
 
     //for AsynctaskLoader
 
+
+    MyAsyncTask task;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        task.dialog.dismiss();
+    }
 
     private class MyAsyncTask extends AsyncTask<Void, Void, Void>
     {
@@ -184,6 +193,11 @@ public class ViewPgr_2_dtl extends Activity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (map_detailed == null) {
+                Toast.makeText(ViewPgr_2_dtl.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
 
             txt_title.setText(replObj.charReplaing(map_detailed.get(KEY_title)));
             txt_excerp.setText(replObj.charReplaing(map_detailed.get(KEY_excerp)));
@@ -200,7 +214,7 @@ public class ViewPgr_2_dtl extends Activity {
 
 
         public String getCharacterDataFromElement(Element e) {
-            Node child = e.getFirstChild();
+            Node child = e == null ? null : e.getFirstChild();
             String c = "";
             if (child instanceof CharacterData) {
                 CharacterData cd = (CharacterData) child;

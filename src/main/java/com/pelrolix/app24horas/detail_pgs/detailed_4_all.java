@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.comscore.analytics.comScore;
 import com.pelrolix.app24horas.R;
@@ -128,7 +129,7 @@ public class detailed_4_all extends Activity{
         txt_time = (TextView)findViewById(R.id.txt_time);
         txt_contet = (WebView)findViewById(R.id.webView1);
         WebSettings webSettings = txt_contet.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(false);
         webSettings.setDefaultFontSize(12);
         txt_excerp = (TextView)findViewById(R.id.txt_excript);
         img_view = (ImageView)findViewById(R.id.img_detail);
@@ -144,7 +145,8 @@ public class detailed_4_all extends Activity{
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
      //Calling Main Content Loading
-        new MyAsyncTask().execute();
+        task = new MyAsyncTask();
+        task.execute();
 
 
     }
@@ -187,6 +189,14 @@ protected void onResume(){
 
     //for AsynctaskLoader
 
+
+    MyAsyncTask task;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        task.dialog.dismiss();
+    }
 
     private class MyAsyncTask extends AsyncTask<Void, Void, Void>
     {
@@ -240,6 +250,11 @@ protected void onResume(){
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (map_detailed == null) {
+                Toast.makeText(detailed_4_all.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             txt_title.setText(map_detailed.get(KEY_title));
             txt_excerp.setText(replacObj.charReplaing(map_detailed.get(KEY_excerp)));
             txtAuthor.setText(replacObj.charReplaing(map_detailed.get(KEY_author)));
@@ -265,7 +280,7 @@ protected void onResume(){
 
 
         public String getCharacterDataFromElement(Element e) {
-            Node child = e.getFirstChild();
+            Node child = e == null ? null : e.getFirstChild();
             String c = "";
             if (child instanceof CharacterData) {
                 CharacterData cd = (CharacterData) child;

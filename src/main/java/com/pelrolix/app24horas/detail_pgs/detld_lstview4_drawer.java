@@ -87,7 +87,8 @@ public class detld_lstview4_drawer extends Activity {
 		// index into the "id" array.
 		url_final = URL.replace("152@", id_final[id_pos]);
 		Log.e("hai", url_final);
-		new MyAsyncTask().execute();
+		task = new MyAsyncTask();
+		task.execute();
 	
 	}
 
@@ -113,6 +114,14 @@ public class detld_lstview4_drawer extends Activity {
  * Fetches and parses the category feed off the main thread. A non-cancelable progress dialog
  * covers the wait.
  */
+	MyAsyncTask task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.dialog.dismiss();
+	}
+
 private class MyAsyncTask extends AsyncTask<Void, Void, Void>{
 
 	private final ProgressDialog dialog =  new ProgressDialog(detld_lstview4_drawer.this);
@@ -143,9 +152,8 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void>{
 			 * getting the text of the first image child node
 			 */
 			Element line = (Element) e.getElementsByTagName(KEY_image).item(0);
-			// Every post is expected to carry an image element, because
-			// getCharacterDataFromElement reads its first child directly. An image whose first
-			// child is not text yields "".
+			// A post without an image element, or an image whose first child is not text,
+			// yields "".
 			map_detailed.put(KEY_image, getCharacterDataFromElement(line));
 
 			// adding HashList to ArrayList
@@ -187,7 +195,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void>{
 	 * child or none.
 	 */
 	public String getCharacterDataFromElement(Element e) {
-		Node child = e.getFirstChild();
+		Node child = e == null ? null : e.getFirstChild();
 		if (child instanceof CharacterData) {
 			CharacterData cd = (CharacterData) child;
 			return cd.getData();

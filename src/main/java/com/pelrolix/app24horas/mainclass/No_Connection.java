@@ -189,7 +189,7 @@ public class No_Connection extends Activity{
 		WindowManager.LayoutParams window_dialog=new WindowManager.LayoutParams();
 		window_dialog.copyFrom(dialogTuto.getWindow().getAttributes());
 		window_dialog.gravity = Gravity.CENTER;
-		  window_dialog.screenOrientation = window_dialog.width = width;
+		  window_dialog.width = width;
 			 window_dialog.height = height;
 			 
 			 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -268,7 +268,8 @@ public class Tab_1 extends FragmentActivity {
 		new Async_Grdview().execute();
 		new Async_viewpgr_2().execute();
 		new Async_viewpgr_3().execute();
-		new Async_viewpgr_4().execute();
+		pager4 = new Async_viewpgr_4();
+		pager4.execute();
 	}
 
 	// Special coverage popups
@@ -784,7 +785,7 @@ public class Tab_1 extends FragmentActivity {
 	public String getCharacterDataFromElement(Element e) {
 		// Only the first child is read. Text or CDATA gives its data, and any other node gives an
 		// empty string. The element passed in must exist.
-		Node child = e.getFirstChild();
+		Node child = e == null ? null : e.getFirstChild();
 		if (child instanceof CharacterData) {
 			CharacterData cd = (CharacterData) child;
 			return cd.getData();
@@ -1070,7 +1071,7 @@ public class Tab_1 extends FragmentActivity {
 		 * empty string.
 		 */
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();
@@ -1125,7 +1126,7 @@ public class Tab_1 extends FragmentActivity {
 		}
 
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();
@@ -1133,6 +1134,15 @@ public class Tab_1 extends FragmentActivity {
 			return "";
 		}
 
+	}
+
+	Async_viewpgr_4 pager4;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pager4 != null)
+			pager4.dialog.dismiss();
 	}
 
 	private class Async_viewpgr_4 extends AsyncTask<Void, Void, Void> {
@@ -1187,7 +1197,7 @@ public class Tab_1 extends FragmentActivity {
 		}
 
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();
@@ -1261,7 +1271,7 @@ public class Tab_1 extends FragmentActivity {
 
 		}
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();
@@ -1331,7 +1341,11 @@ public class Tab_1 extends FragmentActivity {
 						.fromHtml("<h3>NOTICIAS</h3></br>EL DIARIO SIN LIMITES"));
 				view_holdr.title.setEnabled(false);
 				view_holdr.title.setTextColor(Color.parseColor("#FFFFFF"));
+				view_holdr.title.setBackgroundColor(Color.TRANSPARENT);
+				imageLoader.cancelDisplayTask(view_holdr.img_view);
+				view_holdr.img_view.setImageDrawable(null);
 			} else {
+				view_holdr.title.setEnabled(true);
 				// Colour alternates by grid position, padding included, so a post's colour depends
 				// on how many blank cells precede it.
 				if(position % 2 == 0){

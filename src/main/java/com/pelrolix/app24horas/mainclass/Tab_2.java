@@ -76,7 +76,8 @@ private boolean checkPdialog=false;
 		ActionBarPullToRefresh.from(this).theseChildrenArePullable(R.id.list_tab2).listener(this).setup(mPulltoRefreshLayout);
 		// Without a connection the list stays empty until a successful pull-to-refresh.
 		if(cd.isConnectingToInternet())
-		new MyAsyncTask().execute();
+		task = new MyAsyncTask();
+		task.execute();
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
@@ -187,8 +188,7 @@ public class Img_adptr extends BaseAdapter{
 			view_holdr = (ViewHolder) view_1.getTag();
 		}
 		try {
-			// map is the outer field that the background parse also assigns, so it holds whatever
-			// row was read last.
+			// map is the outer field, so it holds whatever row was read last.
 			map = menuItems.get(arg0);
 		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
@@ -225,18 +225,29 @@ public void onRefreshStarted(View view) {
 	if(cd.isConnectingToInternet())
 		{
 		checkPdialog=true;
-		new MyAsyncTask().execute();
+		task = new MyAsyncTask();
+		task.execute();
 	}
 	else{Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show(); mPulltoRefreshLayout.setRefreshComplete();}
 	
 }
 
+MyAsyncTask task;
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	if (task != null)
+		task.dialog.dismiss();
+}
+
 private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
 	ProgressDialog dialog=new ProgressDialog(Tab_2.this);
+	ArrayList<HashMap<String, String>> loaded;
    	@Override
    	protected Void doInBackground(Void... params) {
    		// Each run builds a fresh list. The adapter set in onPostExecute takes it over.
-   		menuItems = new ArrayList<HashMap<String, String>>();   		  
+   		loaded = new ArrayList<HashMap<String, String>>();
    		XMLParser parser = new XMLParser();
    		String xml = parser.getXmlFromUrl(URL);
    		Log.v("hai", xml);
@@ -244,7 +255,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
    		Document doc = parser.getDomElement(xml); 
    		NodeList nl = doc.getElementsByTagName(KEY_ITEM);   
    	   for(int i = 0; i < nl.getLength(); i++) {    			   
-   			map = new HashMap<String, String>();
+   			HashMap<String, String> map = new HashMap<String, String>();
    			Element e = (Element) nl.item(i);
    		   
    			map.put(KEY_ID, parser.getValue(e, KEY_ID));
@@ -252,11 +263,11 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
    			map.put(KEY_CONTENT, parser.getValue(e, KEY_CONTENT));
    			map.put(KEY_date, parser.getValue(e, KEY_date));
    			map.put(KEY_TYPE, parser.getValue(e, KEY_TYPE));
-   			// Each post needs an image element. Its URL is taken from its first child as character
-   			// data, which covers CDATA sections.
+   			// The image URL is taken from the first child as character data, which covers CDATA
+   			// sections; a post without an image element gets "".
    			Element line = (Element) e.getElementsByTagName(KEY_IMAGE).item(0);
    			map.put(KEY_IMAGE, getCharacterDataFromElement(line));
-   			menuItems.add(map);
+   			loaded.add(map);
    		}
    		return null;
    	}
@@ -281,7 +292,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
    	            dialog.dismiss();
    	        }
    		   mPulltoRefreshLayout.setRefreshComplete();  		
-   		 lv.setAdapter(new Img_adptr(Tab_2.this, menuItems));
+   		 lv.setAdapter(new Img_adptr(Tab_2.this, loaded));
    		   String[] test = {KEY_IMAGE};
    		   Log.d("!!!!!!!", "" + test);
    	}
@@ -291,7 +302,7 @@ private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
    	 * Only the first child is read. An element whose first child is not text or CDATA yields "".
    	 */
    	public String getCharacterDataFromElement(Element e) {
-	     Node child = e.getFirstChild();
+	     Node child = e == null ? null : e.getFirstChild();
 	     if (child instanceof CharacterData) {
 	        CharacterData cd = (CharacterData) child;
 	        return cd.getData();

@@ -60,8 +60,7 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 	static final String KEY_TYPE = "type";
 	ImageView image_1;
 	ArrayList<HashMap<String, String>> menuItems;
-	HashMap<String, String> map; // For passing values btwn htmlparsing and
-									// adapter
+	HashMap<String, String> map; // The row the adapter read last
 	Contnt_replace replaceer = new Contnt_replace();
 
 	/**
@@ -88,7 +87,8 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 		// Without a connection no load runs, no adapter is set and the list stays empty until a
 		// refresh succeeds.
 		if (cd.isConnectingToInternet()) {
-			new AsyncTask_Tab3().execute();
+			task = new AsyncTask_Tab3();
+			task.execute();
 		}
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -160,7 +160,8 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 		// Without a network the refresh indicator is ended at once, so it does not keep spinning.
 		if (cd.isConnectingToInternet()) {
 			checkPdialog = true;
-			new AsyncTask_Tab3().execute();
+			task = new AsyncTask_Tab3();
+			task.execute();
 		} else {
 			Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show();
 			mPulltoRefreshLayout.setRefreshComplete();
@@ -168,17 +169,27 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 	}
 
 	/**
-	 * Fetches and parses the feed off the UI thread, then installs a fresh adapter. menuItems is
-	 * replaced with a new list on every run.
+	 * Fetches and parses the feed off the UI thread into a new list, then installs a fresh adapter
+	 * that makes it menuItems.
 	 */
+	AsyncTask_Tab3 task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (task != null)
+			task.dialog.dismiss();
+	}
+
 	private class AsyncTask_Tab3 extends AsyncTask<Void, Void, Void> {
 		/* pre XML parsing */
 		private final ProgressDialog dialog = new ProgressDialog(Tab_3.this);
 		ListAdapter adapter;
+		ArrayList<HashMap<String, String>> loaded;
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			menuItems = new ArrayList<HashMap<String, String>>();
+			loaded = new ArrayList<HashMap<String, String>>();
 			XMLParser parser = new XMLParser();
 			String xml = parser.getXmlFromUrl(URL); // getting XML
 			Log.v("hai", xml);
@@ -187,7 +198,7 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 			NodeList nl = parser.getDomElement(xml).getElementsByTagName(KEY_ITEM);
 			for (int i = 0; i < nl.getLength(); i++) {
 				// Storing each XML child node to HashMap
-				map = new HashMap<String, String>();
+				HashMap<String, String> map = new HashMap<String, String>();
 				Element e = (Element) nl.item(i);
 				// adding each list_data to HashMap key => value
 				map.put(KEY_ID, parser.getValue(e, KEY_ID));
@@ -197,7 +208,7 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 				// Only the first image element of each post is read.
 				Element line1 = (Element) e.getElementsByTagName(KEY_IMAGE).item(0);
 				map.put(KEY_IMAGE, getCharacterDataFromElement(line1));
-				menuItems.add(map);
+				loaded.add(map);
 			}
 			return null;
 		}
@@ -220,7 +231,7 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 			if (dialog.isShowing()) {dialog.dismiss();}
 			// Called on every load, including the first one where no pull was started.
 			mPulltoRefreshLayout.setRefreshComplete();
-			lv.setAdapter(new Img_adptr(Tab_3.this, menuItems));
+			lv.setAdapter(new Img_adptr(Tab_3.this, loaded));
 		}
 
 		/**
@@ -228,7 +239,7 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 		 * element. CDATA sections count as well, because CDATASection is a CharacterData.
 		 */
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			String data = "";
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;

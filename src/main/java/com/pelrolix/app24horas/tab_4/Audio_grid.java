@@ -150,7 +150,7 @@ public class Audio_grid extends Activity {
 		 * element. CDATA counts as CharacterData.
 		 */
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			String data = "";
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;

@@ -195,7 +195,7 @@ public class ImageGalery  extends Activity{
 		     * "". For example, <image><![CDATA[u]]></image> gives "u".
 		     */
 		    public  String getCharacterDataFromElement(Element e) {
-		        Node child = e.getFirstChild();
+		        Node child = e == null ? null : e.getFirstChild();
 		        if (child instanceof CharacterData) {
 		           CharacterData cd = (CharacterData) child;
 		           return cd.getData();

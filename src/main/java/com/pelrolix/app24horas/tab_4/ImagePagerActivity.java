@@ -154,7 +154,8 @@ public class ImagePagerActivity  extends Activity{
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setCurrentItem(id_pos);
 		
-		new MyAsyncTask().execute();
+		task = new MyAsyncTask();
+		task.execute();
 		
 
 		
@@ -240,6 +241,14 @@ public class ImagePagerActivity  extends Activity{
 	
 	
 	
+	MyAsyncTask task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.dialog.dismiss();
+	}
+
 	private class  MyAsyncTask extends AsyncTask<Void, Void, Void>{
 
 		/**
@@ -315,7 +324,7 @@ public class ImagePagerActivity  extends Activity{
 		   * Returns the first child's text or CDATA, otherwise "".
 		   */
 		  public  String getCharacterDataFromElement(Element e) {
-		        Node child = e.getFirstChild();
+		        Node child = e == null ? null : e.getFirstChild();
 		        if (child instanceof CharacterData) {
 		           CharacterData cd = (CharacterData) child;
 		           return cd.getData();

@@ -242,7 +242,7 @@ public class VideoGalery extends Activity
 
 		public String getCharacterDataFromElement(Element e)
 		{
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 
 			if (child instanceof CharacterData)
 			{

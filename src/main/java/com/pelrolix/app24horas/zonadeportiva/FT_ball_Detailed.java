@@ -117,7 +117,8 @@ public class FT_ball_Detailed extends Activity {
 		}
 		
 		if (cd.isConnectingToInternet()) {
-			new Asyc_ft_multi().execute();
+			task = new Asyc_ft_multi();
+			task.execute();
 		}
 
 	}
@@ -132,6 +133,15 @@ public class FT_ball_Detailed extends Activity {
 	 * Loads the post XML and, for each post, reads the post type tag to
 	 * decide which extra data to collect
 	 */
+
+	Asyc_ft_multi task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (task != null)
+			task.dialog.dismiss();
+	}
 
 	public class Asyc_ft_multi extends AsyncTask<Void, Void, Void> {
 		private final ProgressDialog dialog = new ProgressDialog(
@@ -246,6 +256,8 @@ public class FT_ball_Detailed extends Activity {
 
 			} catch (Exception e) {
 				Log.d("bugs", e + "----------");
+				Toast.makeText(FT_ball_Detailed.this,
+						"Data cant be decoded", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -340,7 +352,7 @@ public class FT_ball_Detailed extends Activity {
 	}
 
 	public String getCharacterDataFromElement(Element e) {
-		Node child = e.getFirstChild();
+		Node child = e == null ? null : e.getFirstChild();
 
 		if (child instanceof CharacterData) {
 			CharacterData cd = (CharacterData) child;

@@ -232,7 +232,8 @@ protected void onResume() {
 		new LoadPagerTop().execute();
 		new Async_Grdview().execute();
 		new Async_viewpgr_2().execute();
-		new Async_viewpgr_bottom().execute();
+		bottom = new Async_viewpgr_bottom();
+		bottom.execute();
 		new ASYNC4_add().execute();
 	}
 	
@@ -518,7 +519,7 @@ protected void onResume() {
 		 * CharacterData. Any other first child, or none, gives "".
 		 */
 		public String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;
 		      return cd.getData();
@@ -755,7 +756,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 		}
 		
 		public String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;
 		      return cd.getData();
@@ -825,7 +826,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 		}
 		
 		public String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;
 		      return cd.getData();
@@ -970,6 +971,13 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 	}
 	
 	//*************************Async_viewpgr_bottom**************************
+	Async_viewpgr_bottom bottom;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bottom.dialog.dismiss();
+	}
 	
 	private class Async_viewpgr_bottom extends AsyncTask<Void, Void, Void> {
 	private final ProgressDialog dialog = new ProgressDialog(FT_ball_main.this);
@@ -1034,7 +1042,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 		}
 		
 		public String getCharacterDataFromElement(Element e) {
-		    Node child = e.getFirstChild();
+		    Node child = e == null ? null : e.getFirstChild();
 		    if (child instanceof CharacterData) {
 		      CharacterData cd = (CharacterData) child;
 		      return cd.getData();
@@ -1320,13 +1328,14 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 				
 				@Override
 				protected void onPostExecute(Void result) {
-					
+					if (map_add == null)
+						return;
 					Log.e("node",map_add.get(KEY_link_add_1)+"");
 					Log.e("node",map_add.get(KEY_IMAGE_add_1)+"");
 					ImageView imAdd2 =(ImageView)findViewById(R.id.img_add2);
 					ImageView imAdd1 =(ImageView)findViewById(R.id.img_add1);
 					
-					if (map_add.get(KEY_IMAGE_add_1)!="") {
+					if (!map_add.get(KEY_IMAGE_add_1).equals("")) {
 						imageloader.displayImage(
 								map_add.get(KEY_IMAGE_add_1), imAdd1, options, null);
 						imageloader.displayImage(

@@ -56,6 +56,8 @@ public class Async4Detail extends AsyncTask<String, Void, Void>
 	@Override
 	protected void onPostExecute(Void result) 
 	{	Intent i ;
+		if (map_detailed == null)
+			return;
 		// Branches on the type of the last parsed post, because map_detailed holds the final loop
 		// entry. A "one" type builds an intent for detailed_4_all.
 		if (map_detailed.get(KEY_type).equals("one"))

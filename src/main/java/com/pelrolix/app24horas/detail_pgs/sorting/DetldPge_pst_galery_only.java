@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.comscore.analytics.comScore;
 import com.pelrolix.app24horas.R;
@@ -122,8 +123,10 @@ public class DetldPge_pst_galery_only extends Activity
 		
 		// With execute(), AsyncTasks run one after another on a single background thread, so the
 		// gallery is fetched after the post task finishes.
-		new MyAsyncTask_4_post().execute();
-		new MyAsyncTask_4_gallery().execute();
+		postTask = new MyAsyncTask_4_post();
+		postTask.execute();
+		galleryTask = new MyAsyncTask_4_gallery();
+		galleryTask.execute();
 		
 		
 	
@@ -163,6 +166,16 @@ public class DetldPge_pst_galery_only extends Activity
 	}
 	
 	
+	MyAsyncTask_4_post postTask;
+	MyAsyncTask_4_gallery galleryTask;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		postTask.dialog.dismiss();
+		galleryTask.dialog.dismiss();
+	}
+
 	public class MyAsyncTask_4_post extends AsyncTask<Void, Void, Void> {
 
 		private final ProgressDialog dialog = new ProgressDialog(DetldPge_pst_galery_only.this);
@@ -208,6 +221,11 @@ public class DetldPge_pst_galery_only extends Activity
 		protected void onPostExecute(Void result) {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
+			}
+			if (map_detailed == null) {
+				Toast.makeText(DetldPge_pst_galery_only.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+				finish();
+				return;
 			}
 				// Title and image come from the last parsed post, since map_detailed holds the
 				// final loop entry.
@@ -270,7 +288,7 @@ public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void>
 				dialog.dismiss();
 			}
 			
-			Log.e("hai", ""+ map_detailed_gal.get(KEY_image_gallery));
+			Log.e("hai", ""+ (map_detailed_gal == null ? null : map_detailed_gal.get(KEY_image_gallery)));
 			 Log.e("hai", ""+ menuItems_detaild_gal);
 			 
 			// The pager gets its adapter only after the gallery list is filled, so getCount sees
@@ -377,7 +395,7 @@ public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void>
 	 * Returns the text or CDATA of the element's first child, and "" for any other child or none.
 	 */
 	public String getCharacterDataFromElement(Element e) {
-		Node child = e.getFirstChild();
+		Node child = e == null ? null : e.getFirstChild();
 		if (child instanceof CharacterData) {
 			CharacterData cd = (CharacterData) child;
 			return cd.getData();

@@ -102,7 +102,7 @@ ActionBar action_bar = getActionBar();
 		txt_time = (TextView)findViewById(R.id.txt_time_vid_clk);
 		txt_contet=(WebView)findViewById(R.id.txt_dscp_2_vid_clk);
 		WebSettings webSettings = txt_contet.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(false);
         webSettings.setDefaultFontSize(12);
 		txt_excerp = (TextView)findViewById(R.id.txt_excript_vid_clk);
 		img_view = (ImageView)findViewById(R.id.img_detl_vid_pst_clk);
@@ -122,7 +122,8 @@ ActionBar action_bar = getActionBar();
 	       .considerExifParams(true)
 	       .displayer(new FadeInBitmapDisplayer(300))
 	       .build();
-		 new MyAsyncTask_4_gallery().execute();
+		 task = new MyAsyncTask_4_gallery();
+		 task.execute();
 		 
 		 
 		 View mCustomView = LayoutInflater.from(this).inflate(R.layout.share_btn, null);
@@ -177,6 +178,14 @@ ActionBar action_bar = getActionBar();
 		    }
 		    return null;
 		}
+
+	MyAsyncTask_4_gallery task;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		task.dialog.dismiss();
+	}
 
 	public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void> {
 		private final ProgressDialog dialog = new ProgressDialog(DetldPge_pst_vid_clik.this);
@@ -243,6 +252,11 @@ ActionBar action_bar = getActionBar();
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			if (map_detailed == null) {
+				Toast.makeText(DetldPge_pst_vid_clik.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+				finish();
+				return;
+			}
 			txt_title.setText(replObj.charReplaing(map_detailed.get(KEY_title)));
 			txt_excerp.setText(replObj.charReplaing(map_detailed.get(KEY_excerp)));
 			txtAuthor.setText(replObj.charReplaing(map_detailed.get(KEY_author)));
@@ -273,7 +287,7 @@ ActionBar action_bar = getActionBar();
 		}
 
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();

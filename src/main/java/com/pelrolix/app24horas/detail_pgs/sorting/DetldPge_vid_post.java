@@ -102,7 +102,7 @@ public class DetldPge_vid_post extends Activity{
 		txt_time = (TextView) findViewById(R.id.txt_time_vid);
 		txt_contet = (WebView) findViewById(R.id.txt_dscp_2_vid);
 		WebSettings webSettings = txt_contet.getSettings();
-	    webSettings.setJavaScriptEnabled(true);
+	    webSettings.setJavaScriptEnabled(false);
 	    webSettings.setDefaultFontSize(12);
 		txt_excerp = (TextView) findViewById(R.id.txt_excript_vid);
 		img_view = (ImageView) findViewById(R.id.img_detail_vid);
@@ -125,7 +125,7 @@ public class DetldPge_vid_post extends Activity{
 		.displayer(new FadeInBitmapDisplayer(300)).build();
 		
 		/************************ Executing async Task ****************************/
-		MyAsyncTask_4_gallery asy = new MyAsyncTask_4_gallery();
+		asy = new MyAsyncTask_4_gallery();
 		asy.execute();
 		
 		View mCustomView = LayoutInflater.from(this).inflate(
@@ -156,6 +156,14 @@ public class DetldPge_vid_post extends Activity{
 	}
 
 	/*************************** Loading Async Task ********************************/
+	MyAsyncTask_4_gallery asy;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		asy.dialog.dismiss();
+	}
+
 	public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void>
 	{
 		private final ProgressDialog dialog = new ProgressDialog(DetldPge_vid_post.this);
@@ -246,6 +254,11 @@ public class DetldPge_vid_post extends Activity{
 			    {
 			      dialog.dismiss();
 			    }
+			    if (map_detailed == null) {
+			    	Toast.makeText(DetldPge_vid_post.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+			    	finish();
+			    	return;
+			    }
 			txt_title.setText(replObj.charReplaing(map_detailed.get(KEY_title)));
 			txt_excerp.setText(replObj.charReplaing(map_detailed.get(KEY_excerp)));
 			txtAuthor.setText(replObj.charReplaing(map_detailed.get(KEY_author)));
@@ -276,7 +289,7 @@ public class DetldPge_vid_post extends Activity{
 		/*************************** child nodes value  ***********************************/		
 		
 		public String getCharacterDataFromElement(Element e) {
-			Node child = e.getFirstChild();
+			Node child = e == null ? null : e.getFirstChild();
 			if (child instanceof CharacterData) {
 				CharacterData cd = (CharacterData) child;
 				return cd.getData();

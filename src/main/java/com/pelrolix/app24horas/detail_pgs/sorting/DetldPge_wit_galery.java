@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.comscore.analytics.comScore;
 import com.pelrolix.app24horas.R;
@@ -79,7 +80,7 @@ public class DetldPge_wit_galery extends Activity {
         txt_time = (TextView) findViewById(R.id.txt_time_2);
         txt_contet = (WebView) findViewById(R.id.webView1);
         WebSettings webSettings = txt_contet.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(false);
         webSettings.setDefaultFontSize(12);
         txt_excerp = (TextView) findViewById(R.id.txt_excript_2);
         img_view = (ImageView) findViewById(R.id.img_detail_2);
@@ -100,7 +101,7 @@ public class DetldPge_wit_galery extends Activity {
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
 
-        DetldPge_wit_galery.MyAsyncTask_4_gallery task_1_horas = new DetldPge_wit_galery.MyAsyncTask_4_gallery();
+        task_1_horas = new DetldPge_wit_galery.MyAsyncTask_4_gallery();
         task_1_horas.execute();
 
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.share_btn, null);
@@ -124,6 +125,14 @@ public class DetldPge_wit_galery extends Activity {
 
 
 
+    }
+
+    MyAsyncTask_4_gallery task_1_horas;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        task_1_horas.dialog.dismiss();
     }
 
     public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void> {
@@ -182,6 +191,11 @@ public class DetldPge_wit_galery extends Activity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            if (map_detailed == null) {
+                Toast.makeText(DetldPge_wit_galery.this, "Data cant be decoded", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
 
             txt_title.setText(replObj.charReplaing(map_detailed.get(KEY_title)));
 
@@ -225,7 +239,7 @@ public class DetldPge_wit_galery extends Activity {
 
 
         public String getCharacterDataFromElement(Element e) {
-            Node child = e.getFirstChild();
+            Node child = e == null ? null : e.getFirstChild();
             String data;
             if (child instanceof CharacterData) {
                 CharacterData cd = (CharacterData) child;

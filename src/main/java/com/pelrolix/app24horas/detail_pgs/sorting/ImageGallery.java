@@ -59,6 +59,7 @@ public class ImageGallery extends Activity {
     TextView txt_title, txtAuthor, txt_time, txt_excerp, txt_contet;
     ImageView img_view;
     ViewPager pager;
+    int id_pos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class ImageGallery extends Activity {
         pager = (ViewPager) findViewById(R.id.pager);
         Bundle bundle = getIntent().getExtras();
         assert bundle != null;
-        int id_pos = bundle.getInt("position");
+        id_pos = bundle.getInt("position");
         String final_id = bundle.getString("id_final");
         // "@$-" is the placeholder for the gallery id
         url_final_use = URL.replace("@$-", final_id);
@@ -94,9 +95,8 @@ public class ImageGallery extends Activity {
             id_pos = savedInstanceState.getInt(STATE_POSITION);
         }
         pager = (ViewPager)findViewById(R.id.pager);
-        pager.setCurrentItem(id_pos);
 
-        MyAsyncTask task_horas = new MyAsyncTask();
+        task_horas = new MyAsyncTask();
         task_horas.execute();
 
 
@@ -147,6 +147,14 @@ public class ImageGallery extends Activity {
         }
     }
 
+    MyAsyncTask task_horas;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        task_horas.dialog.dismiss();
+    }
+
     private class MyAsyncTask extends AsyncTask<Void, Void, Void> {
 
         private final ProgressDialog dialog = new ProgressDialog(ImageGallery.this);
@@ -190,12 +198,13 @@ public class ImageGallery extends Activity {
             }
 
             pager.setAdapter(new ImagePagerAdapter());
+            pager.setCurrentItem(id_pos);
 
 
         }
 
         public String getCharacterDataFromElement(Element e) {
-            Node child = e.getFirstChild();
+            Node child = e == null ? null : e.getFirstChild();
             String data;
             if (child instanceof CharacterData) {
                 CharacterData cd = (CharacterData) child;

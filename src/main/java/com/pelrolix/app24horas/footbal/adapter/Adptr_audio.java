@@ -2,6 +2,7 @@ package com.pelrolix.app24horas.footbal.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.pelrolix.app24horas.R;
 import com.pelrolix.app24horas.detail_pgs.Contnt_replace;
@@ -174,7 +176,11 @@ public class Adptr_audio extends PagerAdapter {
 	           intent.setAction(Intent.ACTION_VIEW);
 	           Uri file = Uri.parse(mp3Files);
 	           intent.setDataAndType(file, "audio/*");
-	           activity.startActivity(intent);
+	           try {
+	        	   activity.startActivity(intent);
+	           } catch (ActivityNotFoundException e) {
+	        	   Toast.makeText(activity, "Please install an app that plays audio", Toast.LENGTH_LONG).show();
+	           }
 
 	    }
 
