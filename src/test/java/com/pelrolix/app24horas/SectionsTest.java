@@ -9,13 +9,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class SectionsTest extends AppTest {
 
 	@Test
 	public void listsThePrintSectionsAndOpensTheTappedOnesPage() {
-		ActivitySections sections = start(ActivitySections.class, null);
+		ActivitySections sections = Robolectric.buildActivity(ActivitySections.class).setup().get();
 		ListView list = (ListView) sections.findViewById(R.id.listSections);
+		background.runAll();
+		assertEquals("the list changes only when the load ends", 0, list.getAdapter().getCount());
+		settle();
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Mundo", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
 		list.performItemClick(null, 2, 2);

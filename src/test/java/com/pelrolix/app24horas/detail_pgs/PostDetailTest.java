@@ -1,10 +1,12 @@
 package com.pelrolix.app24horas.detail_pgs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
@@ -19,11 +21,32 @@ import com.pelrolix.app24horas.detail_pgs.sorting.DetldPge_vid_post;
 import com.pelrolix.app24horas.detail_pgs.sorting.DetldPge_wit_galery;
 import com.pelrolix.app24horas.detail_pgs.sorting.ImageGallery;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PostDetailTest extends AppTest {
+
+	/** Each post screen: its class, the extra that carries the post id, its title and its article view (0: none). */
+	static final Object[][] SCREENS = {
+			{ detailed_4_all.class, "id_final", R.id.txt_heading, R.id.webView1 },
+			{ DetailPageLeftDrawer.class, "id_final", R.id.txt_heading, R.id.webView1 },
+			{ ViewPgr_2_dtl.class, "vpr_2_id", R.id.txt_heading, 0 },
+			{ DetldPge_wit_galery.class, "id_final", R.id.txt_heading_2, R.id.webView1 },
+			{ DetldPge_pst_galery_only.class, "id_final", R.id.txt_heading_3, 0 },
+			{ DetldPge_vid_post.class, "id_final", R.id.txt_heading_vid, R.id.txt_dscp_2_vid },
+			{ DetldPge_pst_vid_clik.class, "id_final", R.id.txt_heading_vid_clk, R.id.txt_dscp_2_vid_clk } };
+
+	@SuppressWarnings("unchecked")
+	static Class<? extends Activity> type(Object[] screen) {
+		return (Class<? extends Activity>) screen[0];
+	}
 
 	<T extends Activity> T open(Class<T> screen, String id) {
 		return start(screen, new Intent().putExtra("id_final", id));
@@ -134,5 +157,48 @@ public class PostDetailTest extends AppTest {
 		assertEquals("com.facebook.katana", facebook.getPackage());
 		assertEquals("http://www.news-portal.example/mundo/106", facebook.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals("com.twitter.android", ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getPackage());
+	}
+
+	@Test
+	public void everyPostScreenShowsAPostWithoutImageRunsNoScriptAndClosesOnAMissingPost() {
+		for (Object[] screen : SCREENS) {
+			Activity post = start(type(screen), new Intent().putExtra((String) screen[1], "106"));
+			assertEquals(type(screen).getSimpleName(), "Economía europea crece más de lo esperado",
+					text(post, (Integer) screen[2]));
+			if ((Integer) screen[3] != 0) {
+				assertFalse(type(screen).getSimpleName(),
+						((WebView) post.findViewById((Integer) screen[3])).getSettings().getJavaScriptEnabled());
+			}
+			ShadowToast.reset();
+			Activity missing = start(type(screen), new Intent().putExtra((String) screen[1], "999"));
+			assertTrue(type(screen).getSimpleName(), missing.isFinishing());
+			assertEquals("Data cant be decoded", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void loadingDialogClosesWithItsScreen() {
+		List<Object[]> screens = new ArrayList<>();
+		for (Object[] screen : SCREENS) {
+			screens.add(new Object[] { screen[0], new Intent().putExtra((String) screen[1], "101") });
+		}
+		screens.add(new Object[] { ImageGallery.class, new Intent().putExtra("id_final", "102") });
+		screens.add(new Object[] { Search_list.class, new Intent().putExtra("searchkey", "ley") });
+		screens.add(new Object[] { detld_lstview4_drawer.class,
+				new Intent().putExtra("id", new String[] { "11" }).putExtra("position", 0) });
+		for (Object[] screen : screens) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type(screen), (Intent) screen[1]).setup();
+			assertTrue(ShadowDialog.getLatestDialog().isShowing());
+			controller.destroy();
+			for (Dialog loading : ShadowDialog.getShownDialogs()) {
+				assertFalse(type(screen).getSimpleName(), loading.isShowing());
+			}
+		}
+	}
+
+	@Test
+	public void galleryOpensAtTheGivenPhoto() {
+		ImageGallery gallery = start(ImageGallery.class, new Intent().putExtra("id_final", "102").putExtra("position", 1));
+		assertEquals(1, ((ViewPager) gallery.findViewById(R.id.pager)).getCurrentItem());
 	}
 }

@@ -3,12 +3,16 @@ package com.pelrolix.app24horas.mainclass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.List;
+import java.util.function.Function;
 
 import com.pelrolix.app24horas.AppTest;
 import com.pelrolix.app24horas.R;
@@ -20,9 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class NewsListTabsTest extends AppTest {
 
-	/** Loads the list, opens the post at position by its type, and reloads on a pull. */
-	void listsOpensAndReloads(Class<? extends Activity> tab, int position, Class<?> detail, String id) {
-		Activity activity = start(tab, null);
+	/**
+	 * Loads the list, opens the post at position by its type, and reloads on a pull; while the reload
+	 * runs the rows that the shown list reads stay as they are.
+	 */
+	<T extends Activity> void listsOpensAndReloads(Class<T> tab, Function<T, List<?>> rows, int position, Class<?> detail, String id) {
+		T activity = start(tab, null);
 		ListView list = (ListView) activity.findViewById(R.id.list_tab2);
 		ListAdapter first = list.getAdapter();
 		assertEquals(7, first.getCount());
@@ -33,7 +40,10 @@ public class NewsListTabsTest extends AppTest {
 		assertEquals(detail.getName(), opened.getComponent().getClassName());
 		assertEquals(id, opened.getStringExtra("id_final"));
 
+		List<?> shown = rows.apply(activity);
 		pull(list);
+		background.runAll();
+		assertTrue("the shown list kept its rows while the reload ran", shown == rows.apply(activity));
 		settle();
 		assertNotSame(first, list.getAdapter());
 		assertEquals(7, list.getAdapter().getCount());
@@ -48,11 +58,11 @@ public class NewsListTabsTest extends AppTest {
 
 	@Test
 	public void latestNewsListsOpensAndReloads() {
-		listsOpensAndReloads(Tab_2.class, 2, DetldPge_pst_galery_only.class, "103");
+		listsOpensAndReloads(Tab_2.class, tab -> tab.menuItems, 2, DetldPge_pst_galery_only.class, "103");
 	}
 
 	@Test
 	public void mostReadListsOpensAndReloads() {
-		listsOpensAndReloads(Tab_3.class, 4, DetldPge_pst_vid_clik.class, "105");
+		listsOpensAndReloads(Tab_3.class, tab -> tab.menuItems, 4, DetldPge_pst_vid_clik.class, "105");
 	}
 }
