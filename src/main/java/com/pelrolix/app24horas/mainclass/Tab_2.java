@@ -75,9 +75,10 @@ private boolean checkPdialog=false;
 		// Only the list responds to the pull gesture.
 		ActionBarPullToRefresh.from(this).theseChildrenArePullable(R.id.list_tab2).listener(this).setup(mPulltoRefreshLayout);
 		// Without a connection the list stays empty until a successful pull-to-refresh.
-		if(cd.isConnectingToInternet())
+		if(cd.isConnectingToInternet()) {
 		task = new MyAsyncTask();
 		task.execute();
+		}
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,

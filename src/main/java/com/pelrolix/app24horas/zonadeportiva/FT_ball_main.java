@@ -976,7 +976,8 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		bottom.dialog.dismiss();
+		if (bottom != null)
+			bottom.dialog.dismiss();
 	}
 	
 	private class Async_viewpgr_bottom extends AsyncTask<Void, Void, Void> {

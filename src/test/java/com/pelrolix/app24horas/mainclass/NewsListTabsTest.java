@@ -62,6 +62,13 @@ public class NewsListTabsTest extends AppTest {
 	}
 
 	@Test
+	public void latestNewsOpensOfflineWithNoRows() {
+		offline();
+		Tab_2 tab = start(Tab_2.class, null);
+		assertEquals(0, ((ListView) tab.findViewById(R.id.list_tab2)).getCount());
+	}
+
+	@Test
 	public void mostReadListsOpensAndReloads() {
 		listsOpensAndReloads(Tab_3.class, tab -> tab.menuItems, 4, DetldPge_pst_vid_clik.class, "105");
 	}

@@ -25,6 +25,7 @@ import com.pelrolix.app24horas.footbal.adapter.Adptr_vpr_1;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +78,14 @@ public class SportsZoneTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertTrue(zone.isFinishing());
 		assertEquals(FT_ball_main.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void zoneOpensAndClosesOffline() {
+		offline();
+		ActivityController<FT_ball_main> zone = Robolectric.buildActivity(FT_ball_main.class).setup();
+		settle();
+		assertTrue(zone.pause().stop().destroy().get().isDestroyed());
 	}
 
 	PagerAdapter detailed(String id, String type) {
