@@ -57,7 +57,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			
 			CommonUtilities.displayMessage(context, message);
 			notificationId = (int) System.currentTimeMillis();
-			if (Build.VERSION.SDK_INT >= 16){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				generateNotification_On_AboveJelly(context, cr.charReplaing(message),notificationId);
 			}else{
 				generateNotification(context, cr.charReplaing(message), notificationId);
@@ -76,7 +76,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		CommonUtilities.displayMessage(context, message);
 		// notifies user
 		notificationId = (int) System.currentTimeMillis();
-		if (Build.VERSION.SDK_INT >= 16){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			generateNotification_On_AboveJelly(context, message,notificationId);
 		}else{
 			generateNotification(context, message, notificationId);

@@ -113,17 +113,17 @@ public class No_Connection extends Activity{
 	    getContentResolver().update(Uri.parse("content://com.sec.badge/apps"), cv, "package=?", new String[]{getPackageName()});
 }
 	/**
-	 * Mode 0 is a private preferences file. commit() writes synchronously, so the flag is stored
+	 * The file is private to this app. commit() writes synchronously, so the flag is stored
 	 * before the tutorial opens.
 	 */
 	public void setpreference(String key,String data) {
-		SharedPreferences spns=getSharedPreferences("APP_NURSE",0);
+		SharedPreferences spns=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
 		SharedPreferences.Editor e=spns.edit();
 		e.putString(key, data);
 		e.commit();
 	}
 	public String getpreference(String key) {
-		SharedPreferences spns=getSharedPreferences("APP_NURSE",0);
+		SharedPreferences spns=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
 		return spns.getString(key, "nodata");
 	}
 	@Override
