@@ -32,7 +32,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		Log.i(TAG, "Device registered: regId = " + registrationId);
 		CommonUtilities.displayMessage(context,"Your device registred with GCM");
-		registerGcM(context, registrationId, android_id);
+		registerGCM(context, registrationId, android_id);
 
 	}
 
@@ -132,9 +132,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		mBuilder.setTicker(message);
 		mBuilder.setSmallIcon(R.drawable.appicon_2).setAutoCancel(true);
         mBuilder.setNumber(++numMessages);
-        NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
-        inboxStyle.bigText(message);
-        mBuilder.setStyle(inboxStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        mBuilder.setStyle(bigTextStyle);
         
         
         Intent resultIntent = new Intent(context, MainActivity.class);
@@ -151,7 +151,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         mNotificationManager.notify(notificationId, mBuilder.build());
 	}
 	
-	private void registerGcM(final Context context, final String regId, final String deviceId) {
+	private void registerGCM(final Context context, final String regId, final String deviceId) {
 		mRegisterTask = new AsyncTask<Void, Void, Void>() {
 
 			@Override

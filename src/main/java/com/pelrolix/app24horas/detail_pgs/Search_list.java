@@ -232,9 +232,9 @@ public class Search_list extends Activity implements OnRefreshListener {
 			startActivity(sending4);
 
 		} else if (type == 5) {
-			Intent sending4 = new Intent(this, DetldPge_pst_vid_clik.class);
-			sending4.putExtra("id_final", id);
-			startActivity(sending4);
+			Intent sending5 = new Intent(this, DetldPge_pst_vid_clik.class);
+			sending5.putExtra("id_final", id);
+			startActivity(sending5);
 
 		}
 	}

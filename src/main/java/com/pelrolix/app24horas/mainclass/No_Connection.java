@@ -117,14 +117,14 @@ public class No_Connection extends Activity{
 	 * before the tutorial opens.
 	 */
 	public void setpreference(String key,String data) {
-		SharedPreferences spns=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
-		SharedPreferences.Editor e=spns.edit();
+		SharedPreferences preferences=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
+		SharedPreferences.Editor e=preferences.edit();
 		e.putString(key, data);
 		e.commit();
 	}
 	public String getpreference(String key) {
-		SharedPreferences spns=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
-		return spns.getString(key, "nodata");
+		SharedPreferences preferences=getSharedPreferences("APP_NURSE",MODE_PRIVATE);
+		return preferences.getString(key, "nodata");
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

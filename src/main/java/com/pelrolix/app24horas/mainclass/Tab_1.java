@@ -91,7 +91,7 @@ public class Tab_1 extends FragmentActivity {
 	TextView textAlerta, textViewSpecial;
 	DisplayImageOptions options;
 	String titleSpecial;
-	String postIdSpecilal;
+	String postIdSpecial;
 	ListView special_list;
 	ImageButton image_worldCup;
 	private static long back_pressed;
@@ -690,10 +690,10 @@ public class Tab_1 extends FragmentActivity {
 			sending4.putExtra("id_final", id);
 			startActivity(sending4);
 		} else if (type == 5) {
-			Intent sending4 = new Intent(Tab_1.this,
+			Intent sending5 = new Intent(Tab_1.this,
 					DetldPge_pst_vid_clik.class);
-			sending4.putExtra("id_final", id);
-			startActivity(sending4);
+			sending5.putExtra("id_final", id);
+			startActivity(sending5);
 		}
 
 	}
@@ -732,10 +732,10 @@ public class Tab_1 extends FragmentActivity {
 			sending4.putExtra("id_final", id);
 			startActivity(sending4);
 		} else if (type == 5) {
-			Intent sending4 = new Intent(Tab_1.this,
+			Intent sending5 = new Intent(Tab_1.this,
 					DetldPge_pst_vid_clik.class);
-			sending4.putExtra("id_final", id);
-			startActivity(sending4);
+			sending5.putExtra("id_final", id);
+			startActivity(sending5);
 		}
 
 	}
@@ -745,18 +745,18 @@ public class Tab_1 extends FragmentActivity {
 	 * selected position.
 	 * 
 	 * @param position
-	 * @param idSOurce
+	 * @param idSource
 	 */
 	public void sending_viewPgr(int position,
-			ArrayList<HashMap<String, String>> idSOurce) {
+			ArrayList<HashMap<String, String>> idSource) {
 		// Ids are read under "postid", so the list's maps must use that key; for any other key
 		// HashMap.get leaves the entry null. The whole id array and the position go to the detail
 		// page together.
 		String[] id;
-		id = new String[idSOurce.size()];
+		id = new String[idSource.size()];
 
-		for (int i = 0; i < idSOurce.size(); i++) {
-			id[i] = idSOurce.get(i).get(KEY_id_viewpgr_3);
+		for (int i = 0; i < idSource.size(); i++) {
+			id[i] = idSource.get(i).get(KEY_id_viewpgr_3);
 
 		}
 		Intent sending = new Intent(Tab_1.this, detailed_4_all.class);
@@ -1292,12 +1292,12 @@ public class Tab_1 extends FragmentActivity {
 		public Adpter_grdView() {
 			Log.v("horas", "grid view size : " + menuItems_grdView.size());
 			// The cell count is padded up to a multiple of three so every row is full, and the
-			// blank cells come first. Example: 7 posts give remit 1 and blank_no 2, so getCount
+			// blank cells come first. Example: 7 posts give remainder 1 and blank_no 2, so getCount
 			// returns 9 and post 0 appears at position 2.
-			int remit = menuItems_grdView.size() % 3;
+			int remainder = menuItems_grdView.size() % 3;
 			// pad the grid with blank cells so every row is full
-			if (remit != 0) {
-				blank_no = 3 - remit;
+			if (remainder != 0) {
+				blank_no = 3 - remainder;
 			} else {
 				blank_no = 0;
 			}
@@ -1433,7 +1433,7 @@ public class Tab_1 extends FragmentActivity {
 	private class SpecialCoverage_popup_Asynk extends
 			AsyncTask<Void, Void, Void> {
 		String type = "";
-		public int integertStatus;
+		public int integerStatus;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -1453,12 +1453,12 @@ public class Tab_1 extends FragmentActivity {
 				// adding each child node to HashMap key => value
 				// Get status
 				if (i == 0) {
-					String alertaStatus = parser.getValue(e,
+					String specialStatus = parser.getValue(e,
 							KEY_special_status);
 					// A non-numeric status throws NumberFormatException inside doInBackground.
-					integertStatus = Integer.valueOf(alertaStatus);
+					integerStatus = Integer.valueOf(specialStatus);
 				}
-				if (integertStatus != 0) {
+				if (integerStatus != 0) {
 					hash_special.put(KEY_special_postID,
 							parser.getValue(e, KEY_special_postID));
 					hash_special.put(KEY_special_title,
@@ -1483,7 +1483,7 @@ public class Tab_1 extends FragmentActivity {
 			// The banner is shown only for status 1. Other non-zero values still fill
 			// array_special but leave it hidden. Its text is the title of the first collected
 			// post.
-			if (integertStatus == 1) {
+			if (integerStatus == 1) {
 				layoutSpecial.setVisibility(View.VISIBLE);
 				textViewSpecial.setText(array_special.get(0).get(
 						KEY_special_title));
@@ -1498,7 +1498,7 @@ public class Tab_1 extends FragmentActivity {
 	 */
 	private class AlertaAsynk extends AsyncTask<Void, Void, Void> {
 		String type = "";
-		public int integertStatus;
+		public int integerStatus;
 		private final ProgressDialog dialog = new ProgressDialog(Tab_1.this);
 
 		@Override
@@ -1519,8 +1519,8 @@ public class Tab_1 extends FragmentActivity {
 				// Get status
 
 				String alertaStatus = parser.getValue(e, KEY_alerta_status);
-				integertStatus = Integer.valueOf(alertaStatus);
-				if (integertStatus != 0) {
+				integerStatus = Integer.valueOf(alertaStatus);
+				if (integerStatus != 0) {
 					newsAlerta = parser.getValue(e, KEY_alerta_news);
 					postIdAlerta = parser.getValue(e, KEY_alerta_postID);
 					postTypeAlerta = parser.getValue(e, KEY_alerta_postType);
@@ -1539,7 +1539,7 @@ public class Tab_1 extends FragmentActivity {
 
 			}
 			// The alert is shown only when the final status is exactly 1.
-			if (integertStatus == 1) {
+			if (integerStatus == 1) {
 				layoutalerta.setVisibility(View.VISIBLE);
 				textAlerta.setText(newsAlerta);
 
@@ -1553,9 +1553,9 @@ public class Tab_1 extends FragmentActivity {
 	 * this class get breaking news data from the server
 	 */
 	private class BreakinNewsAsynk extends AsyncTask<Void, Void, Void> {
-		public int integertStatus;
+		public int integerStatus;
 		private final ProgressDialog dialog = new ProgressDialog(Tab_1.this);
-		String newsBreaking, postIdbbrknews, postTypebrknews;
+		String newsBreaking, postIdbrknews, postTypebrknews;
 		public int postType;
 
 		@Override
@@ -1574,11 +1574,11 @@ public class Tab_1 extends FragmentActivity {
 				Element e = (Element) nl.item(i);
 				// Get status
 
-				String alertaStatus = parser.getValue(e, KEY_brknews_status);
-				integertStatus = Integer.valueOf(alertaStatus);
-				if (integertStatus != 0) {
+				String brknewsStatus = parser.getValue(e, KEY_brknews_status);
+				integerStatus = Integer.valueOf(brknewsStatus);
+				if (integerStatus != 0) {
 					newsBreaking = parser.getValue(e, KEY_brknews_news);
-					postIdbbrknews = parser.getValue(e, KEY_brknews_postID);
+					postIdbrknews = parser.getValue(e, KEY_brknews_postID);
 					postTypebrknews = parser.getValue(e, KEY_brknews_postType);
 					postType = Integer.valueOf(postTypebrknews);
 					Log.i("brk", newsBreaking);
@@ -1596,8 +1596,8 @@ public class Tab_1 extends FragmentActivity {
 
 			}
 			// The popup appears only for status 1.
-			if (integertStatus == 1) {
-				breakingNewsPopup(newsBreaking, postIdbbrknews, postType);
+			if (integerStatus == 1) {
+				breakingNewsPopup(newsBreaking, postIdbrknews, postType);
 
 			}
 
@@ -1609,11 +1609,11 @@ public class Tab_1 extends FragmentActivity {
 	 * this function call for breaking news the popup
 	 * 
 	 * @param got_breakingNews
-	 * @param got_postIdbbrknews
+	 * @param got_postIdbrknews
 	 * @param postType
 	 */
 	public void breakingNewsPopup(String got_breakingNews,
-			String got_postIdbbrknews, final int postType) {
+			String got_postIdbrknews, final int postType) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.popup_breakingnews);
@@ -1631,7 +1631,7 @@ public class Tab_1 extends FragmentActivity {
 		window_dialog.gravity = Gravity.CENTER;
 		window_dialog.x = 0;
 		window_dialog.y = 0;
-		final String got_postIdbbrknews2 = got_postIdbbrknews;
+		final String got_postIdbbrknews2 = got_postIdbrknews;
 		ImageButton closePopup;
 		TextView tvBreakingNews;
 		closePopup = (ImageButton) dialog.findViewById(R.id.closePopup);

@@ -125,17 +125,17 @@ if(type==1){
 	sending2.putExtra("id_final", id);
 	startActivity(sending2);
 }else if(type==3){
-	Intent sending2=new Intent(this,DetldPge_pst_galery_only.class);
-	sending2.putExtra("id_final", id);
-	startActivity(sending2);
+	Intent sending3=new Intent(this,DetldPge_pst_galery_only.class);
+	sending3.putExtra("id_final", id);
+	startActivity(sending3);
 }else if(type==4){
-	Intent sending2=new Intent(this,DetldPge_vid_post.class);
-	sending2.putExtra("id_final", id);
-	startActivity(sending2);
-}else if(type==5){
-	Intent sending4=new Intent(this,DetldPge_pst_vid_clik.class);
+	Intent sending4=new Intent(this,DetldPge_vid_post.class);
 	sending4.putExtra("id_final", id);
 	startActivity(sending4);
+}else if(type==5){
+	Intent sending5=new Intent(this,DetldPge_pst_vid_clik.class);
+	sending5.putExtra("id_final", id);
+	startActivity(sending5);
 }
 }
 
@@ -150,9 +150,9 @@ public class Img_adptr extends BaseAdapter{
 	Tab_2 parse_obj=new Tab_2();	
 	Context context;
 	ImageLoader image_lodr;
-	Img_adptr(Context cont,ArrayList<HashMap<String, String>> cont1){
+	Img_adptr(Context cont,ArrayList<HashMap<String, String>> list){
 		this.context=cont;
-		menuItems=cont1;
+		menuItems=list;
 		image_lodr=new ImageLoader(getApplicationContext());
 		mLayoutInflater=LayoutInflater.from(context);
 	}

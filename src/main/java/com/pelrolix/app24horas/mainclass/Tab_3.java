@@ -149,9 +149,9 @@ public class Tab_3 extends Activity implements OnRefreshListener {
 			sending4.putExtra("id_final", id_send);
 			startActivity(sending4);
 		} else if (type == 5) {
-			Intent sending4 = new Intent(Tab_3.this, DetldPge_pst_vid_clik.class);
-			sending4.putExtra("id_final", id_send);
-			startActivity(sending4);
+			Intent sending5 = new Intent(Tab_3.this, DetldPge_pst_vid_clik.class);
+			sending5.putExtra("id_final", id_send);
+			startActivity(sending5);
 		}
 	}
 

@@ -46,7 +46,7 @@ public class Audio_grid extends Activity {
 	static final String KEY_IMAGE_GRDVIEW = "image";
 	static final String KEY_AUDIO_GRDVIEW = "audio_url";
 
-	ArrayList<HashMap<String, String>> menuitm_imageGal;
+	ArrayList<HashMap<String, String>> menuitm_audio;
 	HashMap<String, String> map = null;
 	String encodedurl;
 	private static final String URL = "http://www.news-portal.example/api/webservice.php?user_action=multi_audios&char_count=20&device=iphone";
@@ -72,12 +72,12 @@ public class Audio_grid extends Activity {
 				.considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
 		grid_view = (GridView) findViewById(R.id.gridView1);
 		// the adapter is set once the data has been loaded
-		new Async4image().execute();
+		new Async4audio().execute();
 
 		/* on clicking items on gridview */
 		grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				startImagePagerActivity(position);
+				startAudioPlayer(position);
 			}
 		});
 	}
@@ -88,13 +88,13 @@ public class Audio_grid extends Activity {
 	}
 
 	/**
-	 * position indexes menuitm_imageGal. The encoded form is only logged, and the intent receives
+	 * position indexes menuitm_audio. The encoded form is only logged, and the intent receives
 	 * the raw URL.
 	 */
-	private void startImagePagerActivity(int position) {
+	private void startAudioPlayer(int position) {
 		/* To get mp3 data from array list */
 
-		String mp3Files = menuitm_imageGal.get(position).get(KEY_AUDIO_GRDVIEW);
+		String mp3Files = menuitm_audio.get(position).get(KEY_AUDIO_GRDVIEW);
 
 		// URL-encode the link for logging
 		try {
@@ -104,7 +104,7 @@ public class Audio_grid extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String s = menuitm_imageGal.get(position).get(KEY_TITLE_GRDVIEW);
+		String s = menuitm_audio.get(position).get(KEY_TITLE_GRDVIEW);
 		Contnt_replace replacing_str = new Contnt_replace();
 
 		Intent intent = new Intent();
@@ -115,12 +115,12 @@ public class Audio_grid extends Activity {
 
 	}
 
-	public class Async4image extends AsyncTask<Void, Void, Void> {
+	public class Async4audio extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... params) {
 			// The list is rebuilt from scratch on every run, so earlier entries never carry over.
-			menuitm_imageGal = new ArrayList<HashMap<String, String>>();
+			menuitm_audio = new ArrayList<HashMap<String, String>>();
 			XMLParser parser = new XMLParser();
 			String xml = parser.getXmlFromUrl(URL); // getting XML
 
@@ -139,7 +139,7 @@ public class Audio_grid extends Activity {
 				NodeList nodelist_element = e.getElementsByTagName(KEY_IMAGE_GRDVIEW);
 				Element line = (Element) nodelist_element.item(0);
 				map.put(KEY_IMAGE_GRDVIEW, getCharacterDataFromElement(line));
-				menuitm_imageGal.add(map);
+				menuitm_audio.add(map);
 				Log.v("grd-----", "" + map);
 			}
 			return null;
@@ -166,18 +166,18 @@ public class Audio_grid extends Activity {
 		protected void onPostExecute(Void result) {
 			// The adapter is set only after parsing finishes, on the UI thread, so the grid stays
 			// empty until then.
-			grid_view.setAdapter(new AdpterImageGlery());
+			grid_view.setAdapter(new AdpterAudioGlery());
 		}
 
-		public class AdpterImageGlery extends BaseAdapter {
+		public class AdpterAudioGlery extends BaseAdapter {
 			@Override
 			public int getCount() {
-				return menuitm_imageGal.size();
+				return menuitm_audio.size();
 			}
 
 			@Override
 			public Object getItem(int position) {
-				// Returns the position itself, and rows read their data from menuitm_imageGal by
+				// Returns the position itself, and rows read their data from menuitm_audio by
 				// index.
 				return position;
 			}
@@ -206,7 +206,7 @@ public class Audio_grid extends Activity {
 					holder = (ViewHolder) view.getTag();
 				}
 
-				map = menuitm_imageGal.get(position);
+				map = menuitm_audio.get(position);
 				holder.txtView.setText(replacer.charReplaing(map
 						.get(KEY_TITLE_GRDVIEW)));
 				// Final copy so the anonymous loading listeners can reach this row's progress bar.

@@ -156,14 +156,14 @@ public class ImageGalery  extends Activity{
 			Document doc = parser.getDomElement(xml);
 
 			// search all post nodes
-			NodeList noe_list = doc.getElementsByTagName(KEY_ITEM_GRDVIEW);
+			NodeList node_list = doc.getElementsByTagName(KEY_ITEM_GRDVIEW);
 			
 			
-			for ( int i=0; i < noe_list.getLength(); i++) {
+			for ( int i=0; i < node_list.getLength(); i++) {
 				
 				map = new HashMap<String, String>();
 				
-				Element e = (Element) noe_list.item(i);
+				Element e = (Element) node_list.item(i);
 				
 				map.put(KEY_id_GRDVIEW, parser.getValue(e, KEY_id_GRDVIEW));
 		

@@ -282,16 +282,16 @@ public class ImagePagerActivity  extends Activity{
 			Document doc = parser.getDomElement(xml);
 
 			// search all post nodes
-			NodeList noe_list = doc.getElementsByTagName(KEY_ITEM);
+			NodeList node_list = doc.getElementsByTagName(KEY_ITEM);
 			
 			
 			/*iterating nodes*/
 			
-			for ( int i=0; i < noe_list.getLength(); i++) {
+			for ( int i=0; i < node_list.getLength(); i++) {
 				
 				map_detailed = new HashMap<String, String>();
 				
-				Element e = (Element) noe_list.item(i);
+				Element e = (Element) node_list.item(i);
 				
 			
 				

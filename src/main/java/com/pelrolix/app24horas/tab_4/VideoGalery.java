@@ -52,7 +52,7 @@ public class VideoGalery extends Activity
 
 	DisplayImageOptions			options;
 	public ImageLoader			imageloader					= ImageLoader.getInstance();
-	Contnt_replace				replaccer					= new Contnt_replace();
+	Contnt_replace				replacer					= new Contnt_replace();
 	// XML node keys
 	static final String			KEY_ITEM_GRDVIEW			= "video";	// parent
 	static final String			KEY_TITLE_GRDVIEW			= "title";
@@ -237,7 +237,7 @@ public class VideoGalery extends Activity
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			grdView.setAdapter(new AdpterImageGlery());
+			grdView.setAdapter(new AdpterVideoGlery());
 		}
 
 		public String getCharacterDataFromElement(Element e)
@@ -252,7 +252,7 @@ public class VideoGalery extends Activity
 			return "";
 		}
 
-		public class AdpterImageGlery extends BaseAdapter
+		public class AdpterVideoGlery extends BaseAdapter
 		{
 
 			@Override
@@ -298,7 +298,7 @@ public class VideoGalery extends Activity
 				}
 
 				map_grdView = menuItems_grdView.get(position);
-				holder.txtView.setText(replaccer.charReplaing(map_grdView.get(KEY_TITLE_GRDVIEW)));
+				holder.txtView.setText(replacer.charReplaing(map_grdView.get(KEY_TITLE_GRDVIEW)));
 
 				imageloader.displayImage(menuItems_grdView.get(position).get(KEY_image_GRDVIEW), holder.imageView, options, new SimpleImageLoadingListener()
 				{

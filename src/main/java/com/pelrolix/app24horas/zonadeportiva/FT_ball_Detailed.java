@@ -72,7 +72,7 @@ public class FT_ball_Detailed extends Activity {
 	HashMap<String, String> map_multi, map_multi_2;
 	ArrayList<HashMap<String, String>> menuItems_multi, menuItems_multi_2;
 
-	TextView txttile, txtcontent;
+	TextView txttitle, txtcontent;
 	ImageButton imgButton;
 	ViewPager vprMulti;
 	AdapterVines adapterVine;
@@ -98,7 +98,7 @@ public class FT_ball_Detailed extends Activity {
 
 		vprMulti = (ViewPager) findViewById(R.id.pager_ftbal_multi);
 		imgButton = (ImageButton) findViewById(R.id.img_multi_vid_click);
-		txttile = (TextView) findViewById(R.id.txttitle);
+		txttitle = (TextView) findViewById(R.id.txttitle);
 		txtcontent = (TextView) findViewById(R.id.txtcontent);
 
 		if (getIntent().hasExtra("vpr_2_id")) {
@@ -202,7 +202,7 @@ public class FT_ball_Detailed extends Activity {
 					dialog.dismiss();
 				}
 
-				txttile.setText(repObj.charReplaing(map_multi
+				txttitle.setText(repObj.charReplaing(map_multi
 						.get(KEY_TITLE_mltDetailed)));
 
 				// content text

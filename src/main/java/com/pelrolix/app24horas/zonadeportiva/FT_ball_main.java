@@ -67,7 +67,7 @@ public class FT_ball_main extends Activity {
 	ViewPager view_pager_1 ;
 	ViewPager view_pager_2 ;
 	ViewPager view_pager_3 ;
-	ImageButton iMG_popup ;
+	ImageButton img_popup ;
 	GridView grid_view;
 	private Menu optionMenu;
 	//************** XML Node Keys and URL
@@ -185,7 +185,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 	
 	//**************Popup onclik ***********
-	iMG_popup.setOnClickListener(new OnClickListener() {
+	img_popup.setOnClickListener(new OnClickListener() {
 		
 		public void onClick(View arg0){
 			// map_popup starts empty and becomes non-empty only after ASYNC4_popup has parsed at
@@ -211,7 +211,7 @@ protected void onResume() {
 //***********Special methods*****************
 	private void findViewsByID(){
 		//**********For popup method declaration
-		iMG_popup=(ImageButton)findViewById(R.id.img_popup);
+		img_popup=(ImageButton)findViewById(R.id.img_popup);
 		map_popup=new HashMap<String,String>();
 		map_popup.clear();
 		//***************** For View Pager adapter*************
@@ -266,15 +266,15 @@ protected void onResume() {
 			
 		}
 	// Sending values to Detailed page
-	public void sending_viewPgr(int position,ArrayList<HashMap<String, String>> idSOurce) {
-		String [] id =new String[idSOurce.size()];
-		for (int i = 0; i < idSOurce.size(); i++) {
-			id[i]=idSOurce.get(i).get(KEY_id_viewpgr_2);
+	public void sending_viewPgr(int position,ArrayList<HashMap<String, String>> idSource) {
+		String [] id =new String[idSource.size()];
+		for (int i = 0; i < idSource.size(); i++) {
+			id[i]=idSource.get(i).get(KEY_id_viewpgr_2);
 		}
 		Intent intent = new Intent (FT_ball_main.this,detailed_4_all.class);
 		// Only the id at position is sent, under "id_final", with "booleanvalue" false, the same
 		// extras that checkType uses for type 1.
-		intent.putExtra("id_final", idSOurce.get(position).get(KEY_id_viewpgr_2));
+		intent.putExtra("id_final", idSource.get(position).get(KEY_id_viewpgr_2));
 		intent.putExtra("booleanvalue", false);
 		startActivity(intent);
 	}
@@ -344,7 +344,7 @@ protected void onResume() {
 			final Dialog dialog = new Dialog(FT_ball_main.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.ftbal_popup_dialog);
-			//************************Dialog Windows postion********************************
+			//************************Dialog Windows position********************************
 			 Window window = dialog.getWindow();
 			    WindowManager.LayoutParams window_dialog= dialog.getWindow().getAttributes();
 			    dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -397,10 +397,10 @@ protected void onResume() {
   			sending4.putExtra("id_final", id);
   			startActivity(sending4);
   		} else if (type == 5) {
-  			Intent sending4 = new Intent(FT_ball_main.this,
+  			Intent sending5 = new Intent(FT_ball_main.this,
   					DetldPge_pst_vid_clik.class);
-  			sending4.putExtra("id_final", id);
-  			startActivity(sending4);
+  			sending5.putExtra("id_final", id);
+  			startActivity(sending5);
   		}
   	}
   	//************** same as above, also reporting the view to comScore
@@ -436,10 +436,10 @@ protected void onResume() {
   			sending4.putExtra("id_final", sending_id);
   			startActivity(sending4);
   		} else if (type == 5) {
-  			Intent sending4 = new Intent(FT_ball_main.this,
+  			Intent sending5 = new Intent(FT_ball_main.this,
   					DetldPge_pst_vid_clik.class);
-  			sending4.putExtra("id_final", sending_id);
-  			startActivity(sending4);
+  			sending5.putExtra("id_final", sending_id);
+  			startActivity(sending5);
   		}
   	}
 	
@@ -621,8 +621,8 @@ public class Adpter_grdView extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int postion) {
-		return postion;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -1204,8 +1204,8 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 	   		}
 
 	   		@Override
-	   		public long getItemId(int postion) {
-	   			return postion;
+	   		public long getItemId(int position) {
+	   			return position;
 	   		}
 
 	   		@Override

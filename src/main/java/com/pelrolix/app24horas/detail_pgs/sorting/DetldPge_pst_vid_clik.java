@@ -122,7 +122,7 @@ ActionBar action_bar = getActionBar();
 	       .considerExifParams(true)
 	       .displayer(new FadeInBitmapDisplayer(300))
 	       .build();
-		 task = new MyAsyncTask_4_gallery();
+		 task = new MyAsyncTask_4_post();
 		 task.execute();
 		 
 		 
@@ -179,7 +179,7 @@ ActionBar action_bar = getActionBar();
 		    return null;
 		}
 
-	MyAsyncTask_4_gallery task;
+	MyAsyncTask_4_post task;
 
 	@Override
 	protected void onDestroy() {
@@ -187,7 +187,7 @@ ActionBar action_bar = getActionBar();
 		task.dialog.dismiss();
 	}
 
-	public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void> {
+	public class MyAsyncTask_4_post extends AsyncTask<Void, Void, Void> {
 		private final ProgressDialog dialog = new ProgressDialog(DetldPge_pst_vid_clik.this);
 		HashMap<String, String> eachVideoList;
 		ArrayList<HashMap<String, String>> totalVideos = new ArrayList<HashMap<String, String>>();
@@ -227,9 +227,9 @@ ActionBar action_bar = getActionBar();
 				
 				for(int j = 0;j < videoslist.getLength();j++){
 					eachVideoList = new HashMap<String, String>();
-					Element test = (Element)videoslist.item(j);
-					eachVideoList.put(KEY_vid_link_link, parser.getValue(test, KEY_vid_link_link));
-					eachVideoList.put(KEY_vid_thumb, parser.getValue(test, KEY_vid_thumb));
+					Element video = (Element)videoslist.item(j);
+					eachVideoList.put(KEY_vid_link_link, parser.getValue(video, KEY_vid_link_link));
+					eachVideoList.put(KEY_vid_thumb, parser.getValue(video, KEY_vid_thumb));
 					totalVideos.add(eachVideoList);
 				}
 				Element line = (Element) e.getElementsByTagName("image").item(0);
@@ -301,10 +301,10 @@ ActionBar action_bar = getActionBar();
 	private class videoPagerAdapter extends PagerAdapter{
 		
 		private LayoutInflater inflaters;
-		ArrayList<HashMap<String, String>> getAllVideos;
+		ArrayList<HashMap<String, String>> allVideos;
 		public videoPagerAdapter(ArrayList<HashMap<String, String>> menuItems_detaild) {
-			getAllVideos = menuItems_detaild;
-			Log.e("horas",getAllVideos.size()+"");
+			allVideos = menuItems_detaild;
+			Log.e("horas",allVideos.size()+"");
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
@@ -313,7 +313,7 @@ ActionBar action_bar = getActionBar();
 
 		@Override
 		public int getCount() {
-			return getAllVideos.size();
+			return allVideos.size();
 		}
 		@Override
 		public Object instantiateItem(ViewGroup view, final int position) {
@@ -322,14 +322,14 @@ ActionBar action_bar = getActionBar();
 			assert imageLayout != null;
 			ImageView imageView = (ImageView) imageLayout.findViewById(R.id.img_vid_tumpnail);
 			img_tump_click = (ImageView) imageLayout.findViewById(R.id.img_vid_tump_click);
-			imageloader.displayImage(getAllVideos.get(position).get(KEY_vid_thumb), imageView, options);
-			Log.e("horas", getAllVideos.get(position).get(KEY_vid_thumb));
+			imageloader.displayImage(allVideos.get(position).get(KEY_vid_thumb), imageView, options);
+			Log.e("horas", allVideos.get(position).get(KEY_vid_thumb));
 			img_tump_click.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 
-		            String videoId = getYoutubeVideoId("http://www.youtube.com/embed/"+getAllVideos.get(position).get(KEY_vid_link_link));
+		            String videoId = getYoutubeVideoId("http://www.youtube.com/embed/"+allVideos.get(position).get(KEY_vid_link_link));
 		            Log.e("video id", videoId+"||");
 		         
 		            Intent intent = YouTubeStandalonePlayer.createVideoIntent(

@@ -125,8 +125,8 @@ public class DetldPge_vid_post extends Activity{
 		.displayer(new FadeInBitmapDisplayer(300)).build();
 		
 		/************************ Executing async Task ****************************/
-		asy = new MyAsyncTask_4_gallery();
-		asy.execute();
+		task = new MyAsyncTask_4_post();
+		task.execute();
 		
 		View mCustomView = LayoutInflater.from(this).inflate(
 		        R.layout.share_btn, null);
@@ -156,20 +156,20 @@ public class DetldPge_vid_post extends Activity{
 	}
 
 	/*************************** Loading Async Task ********************************/
-	MyAsyncTask_4_gallery asy;
+	MyAsyncTask_4_post task;
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		asy.dialog.dismiss();
+		task.dialog.dismiss();
 	}
 
-	public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void>
+	public class MyAsyncTask_4_post extends AsyncTask<Void, Void, Void>
 	{
 		private final ProgressDialog dialog = new ProgressDialog(DetldPge_vid_post.this);
 		ArrayList<HashMap<String, String>> totalVideos;
 		HashMap<String, String> eachVideoList;
-		public MyAsyncTask_4_gallery()
+		public MyAsyncTask_4_post()
 		{
 			totalVideos = new ArrayList<HashMap<String, String>>();
 		}
@@ -213,10 +213,10 @@ public class DetldPge_vid_post extends Activity{
 						{
 							eachVideoList = new HashMap<String, String>();
 							// creating new HashMap
-							Element test = (Element) videoslist.item(j);
+							Element video = (Element) videoslist.item(j);
 							
-							eachVideoList.put(KEY_vid_link_link, parser.getValue(test, KEY_vid_link_link));
-							eachVideoList.put(KEY_vid_thumb, parser.getValue(test, KEY_vid_thumb));
+							eachVideoList.put(KEY_vid_link_link, parser.getValue(video, KEY_vid_link_link));
+							eachVideoList.put(KEY_vid_thumb, parser.getValue(video, KEY_vid_thumb));
 							totalVideos.add(eachVideoList);
 						
 						}
@@ -300,13 +300,13 @@ public class DetldPge_vid_post extends Activity{
 	}
 	
 	private class videoPagerAdapter extends PagerAdapter {
-		ArrayList<HashMap<String, String>> getAllVideos;
+		ArrayList<HashMap<String, String>> allVideos;
         private LayoutInflater inflaters;
 
         public videoPagerAdapter(ArrayList<HashMap<String, String>> menuItems_detaild)
         {
-        	this.getAllVideos = menuItems_detaild;
-        	Log.e("horas", getAllVideos.size()+"");
+        	this.allVideos = menuItems_detaild;
+        	Log.e("horas", allVideos.size()+"");
         }
 
         @Override
@@ -316,7 +316,7 @@ public class DetldPge_vid_post extends Activity{
 
         @Override
         public int getCount() {
-            return getAllVideos.size();
+            return allVideos.size();
         }
 
         @Override
@@ -327,15 +327,15 @@ public class DetldPge_vid_post extends Activity{
             ImageView imageView = (ImageView) imageLayout.findViewById(R.id.img_vid_tumpnail);
             img_tump_click = (ImageView) imageLayout.findViewById(R.id.img_vid_tump_click);
             
-         	imageloader.displayImage(getAllVideos.get(position).get(KEY_vid_thumb), imageView,options);
-            Log.e("horas", getAllVideos.get(position).get(KEY_vid_thumb));
+         	imageloader.displayImage(allVideos.get(position).get(KEY_vid_thumb), imageView,options);
+            Log.e("horas", allVideos.get(position).get(KEY_vid_thumb));
             img_tump_click.setOnClickListener(new View.OnClickListener()
             {
 
 				@Override
 				public void onClick(View v) {
 					
-					String video_id = getYoutubeVideoId("http://www.youtube.com/embed/" + getAllVideos.get(position).get(KEY_vid_link_link));
+					String video_id = getYoutubeVideoId("http://www.youtube.com/embed/" + allVideos.get(position).get(KEY_vid_link_link));
 					Log.e("video id", video_id+"||");
 					
 					Intent intent = YouTubeStandalonePlayer.createVideoIntent(

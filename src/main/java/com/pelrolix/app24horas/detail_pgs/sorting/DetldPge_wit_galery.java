@@ -101,8 +101,8 @@ public class DetldPge_wit_galery extends Activity {
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
 
-        task_1_horas = new DetldPge_wit_galery.MyAsyncTask_4_gallery();
-        task_1_horas.execute();
+        task = new MyAsyncTask_4_post();
+        task.execute();
 
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.share_btn, null);
         action_bar.setCustomView(mCustomView);
@@ -127,15 +127,15 @@ public class DetldPge_wit_galery extends Activity {
 
     }
 
-    MyAsyncTask_4_gallery task_1_horas;
+    MyAsyncTask_4_post task;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        task_1_horas.dialog.dismiss();
+        task.dialog.dismiss();
     }
 
-    public class MyAsyncTask_4_gallery extends AsyncTask<Void, Void, Void> {
+    public class MyAsyncTask_4_post extends AsyncTask<Void, Void, Void> {
 
         private final ProgressDialog dialog = new ProgressDialog(DetldPge_wit_galery.this);
 

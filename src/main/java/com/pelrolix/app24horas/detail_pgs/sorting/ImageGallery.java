@@ -96,8 +96,8 @@ public class ImageGallery extends Activity {
         }
         pager = (ViewPager)findViewById(R.id.pager);
 
-        task_horas = new MyAsyncTask();
-        task_horas.execute();
+        task = new MyAsyncTask();
+        task.execute();
 
 
     }
@@ -147,12 +147,12 @@ public class ImageGallery extends Activity {
         }
     }
 
-    MyAsyncTask task_horas;
+    MyAsyncTask task;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        task_horas.dialog.dismiss();
+        task.dialog.dismiss();
     }
 
     private class MyAsyncTask extends AsyncTask<Void, Void, Void> {

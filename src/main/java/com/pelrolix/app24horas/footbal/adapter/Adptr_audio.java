@@ -120,7 +120,7 @@ public class Adptr_audio extends PagerAdapter {
 				public void onClick(View v) {
 					// Each listener captures its own position, so a button always opens the item
 					// of its page.
-					startImagePagerActivity(position);
+					startAudioPlayer(position);
 				}
 			});
 	      
@@ -153,7 +153,7 @@ public class Adptr_audio extends PagerAdapter {
 
 	    // Opens the item's audio stream in an external player.
 	    @SuppressLint("InlinedApi")
-		private void startImagePagerActivity(int position) {
+		private void startAudioPlayer(int position) {
 	    	
 	    	
 	    	String mp3Files="http://"+menuItems_multi.get(position).get(KEY_audio_url);
