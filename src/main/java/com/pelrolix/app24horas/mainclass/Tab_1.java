@@ -1613,7 +1613,7 @@ public class Tab_1 extends FragmentActivity {
 	 * @param postType
 	 */
 	public void breakingNewsPopup(String got_breakingNews,
-			String got_postIdbrknews, final int postType) {
+			final String got_postIdbrknews, final int postType) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.popup_breakingnews);
@@ -1631,7 +1631,6 @@ public class Tab_1 extends FragmentActivity {
 		window_dialog.gravity = Gravity.CENTER;
 		window_dialog.x = 0;
 		window_dialog.y = 0;
-		final String got_postIdbbrknews2 = got_postIdbrknews;
 		ImageButton closePopup;
 		TextView tvBreakingNews;
 		closePopup = (ImageButton) dialog.findViewById(R.id.closePopup);
@@ -1645,7 +1644,7 @@ public class Tab_1 extends FragmentActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				checkType(postType, got_postIdbbrknews2);
+				checkType(postType, got_postIdbrknews);
 				dialog.dismiss();
 
 			}

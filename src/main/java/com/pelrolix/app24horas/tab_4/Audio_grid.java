@@ -104,8 +104,6 @@ public class Audio_grid extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String s = menuitm_audio.get(position).get(KEY_TITLE_GRDVIEW);
-		Contnt_replace replacing_str = new Contnt_replace();
 
 		Intent intent = new Intent();
 		intent.setAction(android.content.Intent.ACTION_VIEW);

@@ -203,7 +203,7 @@ public class ImagePagerActivity  extends Activity{
 			TextView txt_desc  = (TextView) imageLayout.findViewById(R.id.txt_desc);
 			TextView txt_content  = (TextView) imageLayout.findViewById(R.id.txt_content_multi);
 			TextView txt_content_title  = (TextView) imageLayout.findViewById(R.id.txt_content_title);
-			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);;
+			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 			
 			
 			

@@ -43,7 +43,7 @@ public class Tab_4 extends TabActivity{
 		tab_2 = tabHost.newTabSpec("2");
 		tab_2.setIndicator("Videos",getResources().getDrawable(R.drawable.audieo_ctrl_icn02));
 		Intent videosIntent= new Intent(this,VideoGalery.class);
-		tab_2.setContent(videosIntent);;
+		tab_2.setContent(videosIntent);
 		
 		
 		/*Tab_3*/

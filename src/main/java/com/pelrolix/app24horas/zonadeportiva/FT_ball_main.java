@@ -605,7 +605,6 @@ public class Adpter_grdView extends BaseAdapter {
 	private LayoutInflater layout_inflator ;
 	
 	public Adpter_grdView() {
-		int i=menuItems_grdView.size()%3;//getting reminder
 			layout_inflator=getLayoutInflater();
 	}
 
@@ -861,8 +860,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 			 if (menuItems_multimedia.size()%3==0) {//if there is no reminder
 					return menuItems_multimedia.size() / 3;
 				}else {
-					int d =(menuItems_multimedia.size() / 3) + 1; //if there is reminder increase size
-					return d;
+					return (menuItems_multimedia.size() / 3) + 1; //if there is reminder increase size
 				}
 				
 			
@@ -1076,8 +1074,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 				if (n % 3 == 0) {// if there is no reminder
 					return n / 3;
 				} else {
-					int d = (n / 3) + 1; //if there is reminder increase size
-					return d;
+					return (n / 3) + 1; //if there is reminder increase size
 				}
 		}
 		
@@ -1240,7 +1237,7 @@ private class Async_Grdview extends AsyncTask<Void, Void, Void> {
 	   		
 	   	}
 	
-	//*************2-1________GET POPUP VALUES 
+	//*************GET POPUP VALUES 
 		private class ASYNC4_popup extends AsyncTask<Void, Void, Void>{
 			
 			ListAdapter adapter;

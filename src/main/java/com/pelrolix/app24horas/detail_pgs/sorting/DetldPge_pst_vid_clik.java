@@ -370,10 +370,9 @@ ActionBar action_bar = getActionBar();
 	  if (youtubeUrl != null && youtubeUrl.trim().length() > 0 && youtubeUrl.startsWith("http")) {
 	    Log.e("1st", "1st");
 	    String expression = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-	    String input = youtubeUrl;
-	    CharSequence input_s = (CharSequence) input;
+	    CharSequence input = youtubeUrl;
 	    Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-	    Matcher matcher = pattern.matcher(input_s);
+	    Matcher matcher = pattern.matcher(input);
 	    if (matcher.matches()) {
 	      String groupIndex1 = matcher.group(7);
 	      Log.e("2st", "2st"+groupIndex1.length());

@@ -166,10 +166,6 @@ public class Adptr_audio extends PagerAdapter {
 			}
 	    	
 	    	
-	    	String view=menuItems_multi.get(position).get(KEY_TITLE_mltDetailed);
-	    	
-	    	new Contnt_replace();
-	    	
 	    	Intent intent = new Intent();
 	    	
 	    	
