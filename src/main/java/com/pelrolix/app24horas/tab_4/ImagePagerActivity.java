@@ -118,15 +118,15 @@ public class ImagePagerActivity  extends Activity{
 		
 		Bundle bundel = getIntent().getExtras();
 		assert bundel != null;
-		// Both extras come from ImageGalery.startDetailedPage. id_tab2[id_pos] is the tapped
+		// Both extras come from ImageGalery.startDetailedPage. id_album[id_pos] is the tapped
 		// album's id.
-		String[] id_tab2 = bundel.getStringArray("id");
+		String[] id_album = bundel.getStringArray("id");
 		int id_pos = bundel.getInt("position");
 		
 		title = bundel.getString("title");
 		
 		// replacing %@ with the selected post id
-		url_final = URL.replaceAll("%@", id_tab2[id_pos]);
+		url_final = URL.replaceAll("%@", id_album[id_pos]);
 		
 		// replaceAll reads "%@" as a regex with no special characters. In the id, though, "$" or
 		// "\" would be read as replacement syntax.
